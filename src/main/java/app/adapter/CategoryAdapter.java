@@ -1,0 +1,83 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.CategoryItem;
+
+import com.example.bist.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one card per category with its title and a count of cards to review; a tap hands the
+ * category to a BoxClickListener.
+ */
+public final class CategoryAdapter extends RecyclerView.d_2 {
+    public final Context context;
+
+    public List<CategoryItem> items = new ArrayList<>();
+
+    /**
+     * The caller's list is used as it is; no copy is made.
+     */
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> mydata) {
+        this.context = context;
+        this.items = mydata;
+
+    }
+
+    @Override
+    public final RecyclerView.z_2 e(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.leitner_recy_cast, parent, false);
+        return new CategoryAdapter.CategoryHolder(view);
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(RecyclerView.z_2 holder, int position) {
+        CategoryAdapter.CategoryHolder categoryholder = (CategoryAdapter.CategoryHolder)holder;
+        // position must be within items, or get throws.
+        CategoryItem cat = this.items.get(position);
+        categoryholder.titleView.setText(cat.title);
+        // The count comes first, then the fixed label, so 5 gives "5 " followed by the label.
+        String string = cat.count + " " + "کارت باید مرور شود";
+        categoryholder.countView.setText(string);
+        // A new listener on every bind keeps a recycled holder tied to the category of its current
+        // row.
+        BoxClickListener boxclicklistener = new BoxClickListener(this, cat);
+        categoryholder.cardView.setOnClickListener((View.OnClickListener)boxclicklistener);
+    }
+
+    public final class CategoryHolder extends RecyclerView.z_2 {
+        public final TextView titleView;
+        public final TextView countView;
+        public final CardView cardView;
+
+        public CategoryHolder(View itemView) {
+            super(itemView);
+            String Fontpath1 = "fonts/Vazir-Medium-FD-WOL.ttf";
+            AssetManager amg = itemView.getContext().getAssets();
+            // The font is loaded once per holder, not on every bind.
+            Typeface Vazir_Mediumm = Typeface.createFromAsset(amg, Fontpath1);
+            this.titleView = itemView.findViewById(R.id.nameofcategory);
+            titleView.setTypeface(Vazir_Mediumm);
+            this.countView = itemView.findViewById(R.id.numberofcardstoreview);
+            countView.setTypeface(Vazir_Mediumm);
+            this.cardView = itemView.findViewById(R.id.cat_toreview);
+        }
+    }
+}

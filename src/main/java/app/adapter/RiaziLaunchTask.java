@@ -1,0 +1,24 @@
+package app.adapter;
+
+/**
+ * Runs after the handler delay and passes the purchase token b with the fixed name "12riazi" to
+ * connectPayment.
+ */
+public final class RiaziLaunchTask implements Runnable {
+    public final PackageResultHandler host;
+    public final y2.a_2 payment;
+
+    @Override
+    public final void run() {
+        PurchaseActivity activity = this.host.holder.screen;
+        y2.a_2 purchase = this.payment;
+        String token = purchase.b;
+        String name = "12riazi";
+        PurchaseActivity.connectPayment(activity, name, token);
+    }
+
+    public RiaziLaunchTask(PackageResultHandler host, y2.a_2 payment) {
+        this.host = host;
+        this.payment = payment;
+    }
+}

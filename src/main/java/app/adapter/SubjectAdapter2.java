@@ -1,0 +1,81 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.bist.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import data.Subject;
+
+/**
+ * Shows subjects as cards. The caller's list is kept by reference, and each element must be a
+ * Subject or binding throws ClassCastException.
+ */
+public final class SubjectAdapter2 extends RecyclerView.Adapter<SubjectAdapter2.SubjectViewHolder> {
+   public final List subjects;
+   public final android.content.Context context;
+
+   public SubjectAdapter2(@NonNull android.content.Context context, @NonNull ArrayList subjects) {
+      super();
+      this.context = context;
+      this.subjects = subjects;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.subjects.size();
+   }
+
+   @NonNull
+   @Override
+   public SubjectAdapter2.SubjectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+      View itemView = LayoutInflater.from(parent.getContext())
+         .inflate(R.layout.main_listviewitem, parent, false);
+   
+      return new SubjectAdapter2.SubjectViewHolder(itemView);
+   }
+
+   @Override
+   public void onBindViewHolder(@NonNull SubjectAdapter2.SubjectViewHolder holder, int position) {
+      Subject subject = (Subject)this.subjects.get(position);
+      holder.name.setText(subject.name);
+      m2.q_2.d(this.context)
+         .c(subject.image)
+         .b(holder.image);
+      // A new listener per bind replaces the old one, so a recycled card opens the subject it now
+      // shows.
+      SubjectClickListener2 clickListener = new SubjectClickListener2(this, subject);
+      holder.card.setOnClickListener((View.OnClickListener)clickListener);
+   }
+
+   public final class SubjectViewHolder extends RecyclerView.ViewHolder {
+      public final ImageView image;
+      public final TextView name;
+      public final CardView card;
+
+      /**
+       * Only the name gets the Vazir font; the image and card are only looked up.
+       */
+      public SubjectViewHolder(@NonNull View itemView) {
+         super(itemView);
+         Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
+         this.image = (ImageView)itemView.findViewById(R.id.imageofcourse);
+         TextView nameView = (TextView)itemView.findViewById(R.id.nameofcourse);
+         nameView.setTypeface(vazir);
+         this.name = nameView;
+         this.card = (CardView)itemView.findViewById(R.id.cardviewitemcousrses);
+      }
+   }
+}

@@ -1,0 +1,70 @@
+package app.db;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.example.bist.R;
+import com.example.bist.aboutus;
+import com.example.bist.login;
+import com.example.bist.share_management_activity;
+
+/**
+ * Account screen that shows the stored phone number, with links to shares and about, and a logout
+ * action.
+ */
+public class MoreFragment extends Fragment {
+    public TextView exitText;
+    public LinearLayout shoppingsLayout;
+    public TextView phoneText;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = inflater.inflate(R.layout.fragment_morefragment, viewGroup, false);
+        this.shoppingsLayout = (LinearLayout) inflate.findViewById(R.id.yourshoppings);
+        this.phoneText = (TextView) inflate.findViewById(R.id.textLogin);
+        this.exitText = (TextView) inflate.findViewById(R.id.exit_text);
+        final SharedPreferences sharedPreferences = k().getSharedPreferences("phonenumber", 0);
+        final SharedPreferences sharedPreferences2 = k().getSharedPreferences("shareprefrence", 0);
+
+        // With no saved "tel", the sign-in/sign-up label is shown instead, so an empty entry means
+        // logged out.
+        this.phoneText.setText(sharedPreferences.getString("tel", "ورود/ثبت نام"));
+        this.exitText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Logout clears both preference files with commit(), which is synchronous. The
+                // login screen therefore starts without the old phone number or shared settings.
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.clear();
+                edit.commit();
+                SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                edit2.clear();
+                edit2.commit();
+                MoreFragment.this.h().finish();
+                MoreFragment.this.startActivity(new Intent(MoreFragment.this.k(), login.class));
+            }
+        });
+        this.shoppingsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Opens the purchases screen, which is the share management activity.
+                MoreFragment.this.startActivity(new Intent(MoreFragment.this.k(), share_management_activity.class));
+            }
+        });
+        ((LinearLayout) inflate.findViewById(R.id.aboutus)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MoreFragment.this.startActivity(new Intent(MoreFragment.this.k(), aboutus.class));
+            }
+        });
+        return inflate;
+    }
+}

@@ -1,0 +1,38 @@
+package app.db;
+
+import android.os.Build;
+
+import com.example.bist.verifycode;
+
+import app.request.ApiRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.Keys;
+
+public final class VerifyCodeRequest extends ApiRequest {
+    public final verifycode verifyActivity;
+    public final String code;
+
+
+    @Override
+    public Map<String, String> getParams() {
+        // Sends the verify key, the phone number held by the activity, the entered code and a
+        // device label.
+        Map<String, String> params = new HashMap<>();
+        params.put("param", Keys.instance.verifycode());
+        params.put("phone", verifyActivity.phoneNumber);
+        // Manufacturer and model are joined with no separator, e.g. "Samsung" + "SM-A515F" gives
+        // "SamsungSM-A515F".
+        params.put("model", Build.MANUFACTURER.toString() + Build.MODEL.toString());
+        params.put("codelogin", this.code);
+        return params;
+    }
+
+    public VerifyCodeRequest(verifycode verifyActivity, String Url, VerifyResultListener listener, VerifyErrorListener errorListener, String code) {
+        super(Url, listener, errorListener);
+        this.verifyActivity=verifyActivity;
+        this.code=code;
+    }
+}

@@ -1,0 +1,94 @@
+package app.db;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.example.bist.MainActivity;
+import com.example.bist.verifycode;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.network.CallbackContract;
+import app.storage.CourseItem;
+
+/**
+ * Handles the verify-code reply. Two known error texts are matched by suffix, and any other reply
+ * is parsed as JSON.
+ */
+public final class VerifyResultListener implements CallbackContract.ResponseListener {
+    public final verifycode verifyActivity;
+    public final ProgressDialog dialog;
+
+    public VerifyResultListener(verifycode verifyActivity, ProgressDialog dialog) {
+        this.verifyActivity = verifyActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        String res = (String) result;
+        verifycode activity = this.verifyActivity;
+        final ProgressDialog dialod = this.dialog;
+        Intent intent;
+        // Wrong-code reply: shows the fixed message and closes the dialog, leaving the user on
+        // this screen to retry.
+        if (res.endsWith("کد اشتباه وارد شده است")) {
+            Toast.makeText(activity.getApplicationContext(),
+                            "کد اشتباه وارد شده است", Toast.LENGTH_LONG)
+                    .show();
+            dialod.dismiss();
+        } else if (res.endsWith("درخواست غیر مجاز")) {
+            Toast.makeText(activity.getApplicationContext(),
+                            res, Toast.LENGTH_SHORT)
+                    .show();
+            dialod.dismiss();
+        } else {
+            // the JSON payload follows the first three characters of the response
+            String substring = res.substring(3);
+            try {
+                JSONObject jsonObject = new JSONObject(substring);
+                Toast.makeText(
+                                activity.getApplicationContext(),
+                                jsonObject.getString("message").toString(),
+                                Toast.LENGTH_SHORT)
+                        .show();
+                // All seven course keys must be present. A missing key throws JSONException after
+                // the earlier keys are already saved.
+                String firstone = jsonObject.getString("firstone");
+                CourseItem.save(activity.getApplicationContext(), "firstone", firstone);
+                String secondone = jsonObject.getString("secondone");
+                CourseItem.save(activity.getApplicationContext(), "secondone", secondone);
+                String thirdone = jsonObject.getString("thirdone");
+                CourseItem.save(activity.getApplicationContext(), "thirdone", thirdone);
+                String forthone = jsonObject.getString("forthone");
+                CourseItem.save(activity.getApplicationContext(), "forthone", forthone);
+                String fifthone = jsonObject.getString("fifthone");
+                CourseItem.save(activity.getApplicationContext(), "fifthone", fifthone);
+                String sixthone = jsonObject.getString("sixthone");
+                CourseItem.save(activity.getApplicationContext(), "sixthone", sixthone);
+                String seventhone = jsonObject.getString("seventhone");
+                CourseItem.save(activity.getApplicationContext(), "seventhone",
+                        seventhone);
+
+                intent = new Intent(activity, MainActivity.class);
+                dialod.dismiss();
+                // The verified number is stored under "tel" in "phonenumber", the same entry the
+                // account screen shows and logout clears.
+                SharedPreferences.Editor output = activity.getSharedPreferences("phonenumber", 0).edit();
+                output.putString("tel", activity.phoneNumber);
+                output.apply();
+                activity.startActivity(intent);
+                activity.finish();
+                dialod.dismiss();
+
+            } catch (JSONException e) {
+                // A parse failure is rethrown unchecked, and the progress dialog stays open on
+                // this path.
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

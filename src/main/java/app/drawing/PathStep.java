@@ -1,0 +1,11 @@
+package app.drawing;
+
+public class PathStep {
+    /**
+     * The default step draws a horizontal line of the given length and ignores offset and
+     * fraction.
+     */
+    public void drawLine(float length, float offset, float fraction, PathBuilder path) {
+        path.lineTo(length, 0.0f);
+    }
+}

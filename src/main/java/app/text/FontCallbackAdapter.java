@@ -1,0 +1,46 @@
+package app.text;
+
+import android.graphics.Typeface;
+
+import androidx.fragment.app.u_2;
+
+import app.widget.TypefaceHolder;
+
+public final class FontCallbackAdapter extends u_2 {
+    public final FontHost owner;
+    public final Typeface typeface;
+    public boolean cancelled;
+
+    /**
+     * When cancelled, results are ignored. Otherwise the typeface given at construction is
+     * applied, and loading ends only if changeTypeface reports a change.
+     */
+    @Override
+    public final void k(int reason) {
+        if (!cancelled) {
+            TypefaceHolder holder = (TypefaceHolder) owner;
+            if (holder.state.changeTypeface(typeface))
+                holder.state.setLoading(false);
+        }
+    }
+
+    /**
+     * Same as k, but applies the typeface that was delivered.
+     */
+    @Override
+    public final void l(Typeface tf, boolean fallback) {
+        if (!cancelled) {
+            TypefaceHolder holder = (TypefaceHolder) owner;
+            if (holder.state.changeTypeface(tf))
+                holder.state.setLoading(false);
+        }
+    }
+
+    public interface FontHost {
+    }
+
+    public FontCallbackAdapter(TypefaceHolder owner, Typeface tf) {
+        typeface = tf;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.bist;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+
+import base.BaseActivity;
+
+import app.db.CategoryFragment;
+import app.db.LeitnerDbHelper;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+/**
+ * Shows the splash layout for 3000 ms, then opens login and finishes so Back does not return here.
+ */
+public class splashActivity extends BaseActivity {
+    public SQLiteDatabase database;
+
+    public splashActivity() {
+        new CategoryFragment();
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.splash_layout);
+        // The delayed runnable is never cancelled, so it still opens login if the user leaves the
+        // splash earlier.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                Intent i = new Intent(splashActivity.this, login.class);
+                startActivity(i);
+                finish();
+            }
+        }, 3000);
+
+        // 生成のみで実行はされない
+        new AsyncTask() {
+            @Override
+            public final Object doInBackground(Object[] objects) {
+                LeitnerDbHelper dbHelper = LeitnerDbHelper.getInstance(splashActivity.this);
+                database = dbHelper.getReadableDatabase(LeitnerDbHelper.databasePassword);
+                return null;
+            }
+        };
+    }
+}

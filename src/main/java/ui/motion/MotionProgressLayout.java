@@ -1,0 +1,86 @@
+package ui.motion;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import data.CategoryData;
+
+public final class MotionProgressLayout extends androidx.constraintlayout.widget.a_2 implements MotionHost.TransitionListener {
+    public boolean forward;
+    public boolean backward;
+    public float progress;
+    public View[] views;
+
+    public void setProgress(float progress) {
+        this.progress = progress;
+        int count = this.c;
+        if (count > 0) {
+            // Assumes the parent is a ConstraintLayout; any other parent throws
+            // ClassCastException.
+            ConstraintLayout constraintLayout = (ConstraintLayout) this.getParent();
+            // The array is reallocated only when it is missing or its length no longer matches, so
+            // repeated calls reuse it.
+            if (this.h == null || this.h.length != this.c) {
+                this.h = new View[this.c];
+            }
+            for (int i = 0; i < this.c; i++) {
+                int id = this.b[i];
+                this.h[i] = constraintLayout.b.get(id);
+            }
+            this.views = this.h;
+            for (int i = 0; i < count; i++) {
+                View view = views[i];
+            }
+
+        } else {
+            // With a non-positive count, the parent only needs to be a ViewGroup.
+            ViewGroup viewGroup = (ViewGroup) getParent();
+            int numberOfViews = viewGroup.getChildCount();
+            for (int i = 0; i < numberOfViews; i++) {
+                View view = viewGroup.getChildAt(i);
+            }
+        }
+    }
+    @Override
+    public final void onTransitionStarted() {
+
+    }
+
+    @Override
+    public final void onTransitionCompleted() {
+
+    }
+    public float getProgress() {
+        return this.progress;
+    }
+    @Override
+    public final void i(AttributeSet attrs) {
+        super.i(attrs);
+        // Without attributes, forward and backward keep their defaults of false.
+        if (attrs != null) {
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CategoryData.MOTION_PROGRESS_ATTRS);
+            int N = typedArray.getIndexCount();
+            for (int i = 0; i < N; i++) {
+                int attr = typedArray.getIndex(i);
+                // Index 1 sets forward and index 0 sets backward; other indices are ignored, and
+                // each flag falls back to its current value.
+                if (attr == 1) {
+                    forward = typedArray.getBoolean(attr, forward);
+                } else if (attr == 0) {
+                    backward = typedArray.getBoolean(attr, backward);
+                }
+            }
+            // The TypedArray must not be used after recycle.
+            typedArray.recycle();
+        }
+    }
+
+    protected MotionProgressLayout() {
+        super(null);
+    }
+
+}
