@@ -22,7 +22,7 @@ import app.adapter.FlashcardAdapter;
 
 import base.BaseActivity;
 
-import callback.CallbackContract;
+import app.network.CallbackContract;
 
 import com.example.bist.R;
 import com.example.bist.login;
@@ -30,7 +30,7 @@ import com.example.bist.share_management_activity;
 
 import app.db.CategoryFragment;
 
-import item.FlashcardItem;
+import entity.FlashcardItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import listener.ImageClickListener;
 
 import model.Keys;
 
-import network.NetworkQueue;
+import app.network.NetworkQueue;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,7 +104,7 @@ public class s1_zist12 extends BaseActivity {
             }
         });
 
-        toolbarText.setText(getIntent().getStringExtra("texttoolbar"));
+        toolbarText.setText(getIntent().getStringExtra("esm"));
         toolbarImage.setOnClickListener(new ImageClickListener(this));
 
         // The adapter is given this same items list, so adding to items and then notifying
@@ -128,7 +128,7 @@ public class s1_zist12 extends BaseActivity {
      */
     public final void loadQuestions() {
         String url = Keys.INSTANCE.apiKey();
-        CallbackContract.Listener listener = new CallbackContract.Listener() {
+        CallbackContract.ResponseListener listener = new CallbackContract.ResponseListener() {
             @Override
             public final void onResponse(Object response) {
                 String s = (String) response;

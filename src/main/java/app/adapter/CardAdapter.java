@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -13,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.CategoryFragment;
 import app.db.LeitnerDbHelper;
-import app.model.Card;
+import model.Card;
 
 import com.example.bist.R;
 
@@ -26,7 +27,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  * Shows each card's question, answer and box, with a switch that is on when the card is stored in
  * the Leitner table.
  */
-public final class CardAdapter extends RecyclerView.d_2 {
+public final class CardAdapter extends RecyclerView.Adapter {
     public LeitnerDbHelper leitnerDb;
     public SQLiteDatabase database;
     public List<Card> cards = new ArrayList<>();
@@ -41,19 +42,19 @@ public final class CardAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.allcardsofleitnercast, parent, false);
         return new CardAdapter.CardHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return cards.size();
     }
 
     @Override
-    public final void d(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CardAdapter.CardHolder reviewHolder = (CardAdapter.CardHolder) holder;
         Context context = reviewHolder.addSwitch.getContext();
         // ReviewSwitchListener writes through adapter.leitnerDb, so this must be set before the
@@ -86,7 +87,7 @@ public final class CardAdapter extends RecyclerView.d_2 {
         reviewHolder.addSwitch.setChecked(activ);
     }
 
-    public final class CardHolder extends RecyclerView.z_2 {
+    public final class CardHolder extends RecyclerView.ViewHolder {
         public final TextView questionView;
         public final TextView answerView;
         public final Switch addSwitch;

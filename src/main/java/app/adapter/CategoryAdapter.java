@@ -5,12 +5,13 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.CategoryItem;
+import data.CategoryItem;
 
 import com.example.bist.R;
 
@@ -21,7 +22,7 @@ import java.util.List;
  * Shows one card per category with its title and a count of cards to review; a tap hands the
  * category to a BoxClickListener.
  */
-public final class CategoryAdapter extends RecyclerView.d_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public List<CategoryItem> items = new ArrayList<>();
@@ -36,19 +37,19 @@ public final class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z_2 e(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.leitner_recy_cast, parent, false);
         return new CategoryAdapter.CategoryHolder(view);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(RecyclerView.z_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryAdapter.CategoryHolder categoryholder = (CategoryAdapter.CategoryHolder)holder;
         // position must be within items, or get throws.
         CategoryItem cat = this.items.get(position);
@@ -62,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.d_2 {
         categoryholder.cardView.setOnClickListener((View.OnClickListener)boxclicklistener);
     }
 
-    public final class CategoryHolder extends RecyclerView.z_2 {
+    public final class CategoryHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView countView;
         public final CardView cardView;

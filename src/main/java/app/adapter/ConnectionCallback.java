@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public final class ConnectionCallback implements h3.l_2 {
 
-    public final PurchaseActivity activity;
+    public final SharePurchaseAdapter activity;
 
     @Override
     public final Object d(Object o) {
@@ -25,7 +25,7 @@ public final class ConnectionCallback implements h3.l_2 {
         return null;
     }
 
-    public ConnectionCallback(PurchaseActivity activity) {
+    public ConnectionCallback(SharePurchaseAdapter activity) {
         this.activity = activity;
     }
 }

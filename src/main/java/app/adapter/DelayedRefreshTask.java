@@ -10,7 +10,7 @@ public final class DelayedRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.screen.refresh();
+        this.listener.screen.notifyDataSetChanged();
         Log.e("s", "fds");
     }
 

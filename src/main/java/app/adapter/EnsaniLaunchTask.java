@@ -10,11 +10,11 @@ public final class EnsaniLaunchTask implements Runnable {
 
     @Override
     public final void run() {
-        PurchaseActivity activity = this.host.holder.screen;
+        SharePurchaseAdapter activity = this.host.holder.screen;
         y2.a_2 purchase = this.payment;
         String token = purchase.b;
         String name = "12ensani";
-        PurchaseActivity.connectPayment(activity, name, token);
+        SharePurchaseAdapter.connectPayment(activity, name, token);
     }
 
     public EnsaniLaunchTask(PackageResultHandler host, y2.a_2 payment) {

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
      * itself.
      */
     @Override
-    public final RecyclerView.ViewHolder e(RecyclerView view) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         return new FlashcardViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.flashcard_cast_layout, view, false));
     }
 

@@ -32,13 +32,13 @@ public final class PackageResultHandler implements h3.l_2 {
             // sees the token.
             editor.apply();
 
-            PurchaseActivity holder2 = this.holder.screen;
+            SharePurchaseAdapter holder2 = this.holder.screen;
 
             // new Handler() binds to the current thread's Looper. The launch task runs 200 ms
             // after the dialog is shown.
             if (holder2.consumeListener != null) {
                 Log.e("hollo", "hollo");
-                ((ShareManagementCallbacks) holder2.consumeListener).shareManagement.dialog.show();
+                ((ShareManagementCallbacks) holder2.consumeListener).shareManagement.progressDialog.show();
                 (new Handler()).postDelayed(new RiaziLaunchTask(this, it), (long) 200);
             }
 
@@ -50,7 +50,7 @@ public final class PackageResultHandler implements h3.l_2 {
         } else {
             if (it.g.toString().equals("12ensani_package_acount")) {
                 token = it.b;
-                PurchaseActivity holder3 = this.holder.screen;
+                SharePurchaseAdapter holder3 = this.holder.screen;
 
                 SharedPreferences preferences = holder3.context.getSharedPreferences("shareprefrence", 0);
 
@@ -60,11 +60,11 @@ public final class PackageResultHandler implements h3.l_2 {
                 editor1.putString("token12ensani", token);
                 editor1.apply();
 
-                PurchaseActivity holder2 = this.holder.screen;
+                SharePurchaseAdapter holder2 = this.holder.screen;
 
                 if (holder2.consumeListener != null) {
                     Log.e("hollo", "hollo");
-                    ((ShareManagementCallbacks) holder2.consumeListener).shareManagement.dialog.show();
+                    ((ShareManagementCallbacks) holder2.consumeListener).shareManagement.progressDialog.show();
                     (new Handler()).postDelayed(new EnsaniLaunchTask(this, it), (long) 200);
                 }
 
@@ -72,7 +72,7 @@ public final class PackageResultHandler implements h3.l_2 {
             } else {
                 if (it.g.equals("12tajrobi_package_account")) {
                     token = it.b;
-                    PurchaseActivity holder3 = this.holder.screen;
+                    SharePurchaseAdapter holder3 = this.holder.screen;
 
                     SharedPreferences preferences = holder3.context.getSharedPreferences("shareprefrence", 0);
 
@@ -82,11 +82,11 @@ public final class PackageResultHandler implements h3.l_2 {
                     editor2.putString("token12tajrobi", token);
                     editor2.apply();
 
-                    PurchaseActivity holder2 = this.holder.screen;
+                    SharePurchaseAdapter holder2 = this.holder.screen;
 
                     if (holder2.consumeListener != null) {
                         Log.e("hollo", "hollo");
-                        ((ShareManagementCallbacks) holder2.consumeListener).shareManagement.dialog.show();
+                        ((ShareManagementCallbacks) holder2.consumeListener).shareManagement.progressDialog.show();
                         (new Handler()).postDelayed(new TajrobiLaunchTask(this, it), (long) 200);
                     }
                 }

@@ -3,19 +3,19 @@ package app.adapter;
 import android.util.Log;
 import android.view.View;
 
-import app.model.PurchaseItem;
+import data.PurchaseItem;
 
 /**
  * Maps a package item to its product id and starts the purchase. Ids other than 1, 2 and 3 do
  * nothing.
  */
 public final class PurchaseClickListener implements View.OnClickListener {
-    public final PurchaseActivity activity;
+    public final SharePurchaseAdapter activity;
     public final PurchaseItem purchaseItem;
 
     @Override
     public final void onClick(View view) {
-        PurchaseActivity activity = this.activity;
+        SharePurchaseAdapter activity = this.activity;
         // connection.a must be non-null here because toString is called on it.
         Log.e("paymentConnection", activity.connection.a.toString());
         Log.e("Button_buy", Integer.toString(this.purchaseItem.id));
@@ -32,10 +32,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
         } else {
             return;
         }
-        PurchaseActivity.startPurchase(activity, str);
+        SharePurchaseAdapter.startPurchase(activity, str);
     }
 
-    public PurchaseClickListener(PurchaseActivity activity, PurchaseItem purchaseItem) {
+    public PurchaseClickListener(SharePurchaseAdapter activity, PurchaseItem purchaseItem) {
         this.activity = activity;
         this.purchaseItem = purchaseItem;
     }

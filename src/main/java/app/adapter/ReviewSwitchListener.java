@@ -3,7 +3,7 @@ package app.adapter;
 import android.os.AsyncTask;
 import android.widget.CompoundButton;
 
-import app.model.Card;
+import model.Card;
 
 /**
  * Mirrors a card's switch into the Leitner table. Checked inserts the card with its situation;

@@ -8,7 +8,7 @@ import function.EventSink;
  * reference back to this initializer and its screen.
  */
 public final class ServiceInitializer implements EventSink {
-    public final PurchaseActivity screen;
+    public final SharePurchaseAdapter screen;
 
     // Installs the callbacks on the given config
     @Override
@@ -23,7 +23,7 @@ public final class ServiceInitializer implements EventSink {
         return null;
     }
 
-    public ServiceInitializer(PurchaseActivity purchase_Activity) {
+    public ServiceInitializer(SharePurchaseAdapter purchase_Activity) {
         this.screen = purchase_Activity;
     }
 }

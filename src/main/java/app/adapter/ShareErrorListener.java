@@ -6,18 +6,18 @@ import android.widget.Toast;
 
 import app.db.ShareManagementCallbacks;
 import com.example.bist.R;
-import http.CallbackContract.ErrorListener;
+import app.network.CallbackContract.ErrorListener;
 
 /**
  * For a failed share request, dismisses the share screen's progress dialog and shows the
  * errorshare message.
  */
 public final class ShareErrorListener implements ErrorListener {
-    public final PurchaseActivity screen;
+    public final SharePurchaseAdapter screen;
 
     @Override
     public final void onError() {
-        PurchaseActivity purchase2Activity = this.screen;
+        SharePurchaseAdapter purchase2Activity = this.screen;
         // With no connection listener set, nothing happens, not even the toast. When one is set,
         // it is assumed to be a ShareManagementCallbacks.
         if (purchase2Activity.connectionListener != null) {
@@ -28,7 +28,7 @@ public final class ShareErrorListener implements ErrorListener {
         }
     }
 
-    public ShareErrorListener(PurchaseActivity purchase2Activity) {
+    public ShareErrorListener(SharePurchaseAdapter purchase2Activity) {
         this.screen = purchase2Activity;
     }
 }

@@ -16,8 +16,15 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.billing.PurchaseRequest;
+import app.db.ShareCallback;
+import app.db.ShareHandler;
+import app.db.ShareListener;
+import app.network.NetworkQueue;
 
 import com.example.bist.R;
 
@@ -48,6 +55,11 @@ import javax.crypto.spec.IvParameterSpec;
 
 import model.Keys;
 
+import security.SecureStorage;
+import security.SecureStorageKeys;
+
+import util.ObjectsUtil;
+
 /**
  * Lists purchasable items and runs the billing flow for each row. The billing object is built once
  * per adapter from a value decrypted out of preferences.
@@ -57,9 +69,9 @@ public final class SharePurchaseAdapter extends RecyclerView.Adapter<SharePurcha
    public final o2.h_2 billing;
    public final android.content.Context context;
    public w2.g_2 connection;
-   public f1.c_2 connectionListener;
-   public f1.l_2 purchaseListener;
-   public f1.j_2 consumeListener;
+   public ShareCallback connectionListener;
+   public ShareHandler purchaseListener;
+   public ShareListener consumeListener;
    public final ActivityResultRegistry registry;
 
    /**
@@ -71,7 +83,7 @@ public final class SharePurchaseAdapter extends RecyclerView.Adapter<SharePurcha
       this.context = context;
       this.items = items;
       this.registry = registry;
-      x2.a_2 storage = new x2.a_2(new x2.b_2.a_2(this.decryptPreference("seventhone")));
+      SecureStorage storage = new SecureStorage(new SecureStorageKeys.KeyMaterial(this.decryptPreference("seventhone")));
       this.billing = new o2.h_2(this.context, storage);
    }
 
@@ -140,7 +152,7 @@ public final class SharePurchaseAdapter extends RecyclerView.Adapter<SharePurcha
             throw e;
         }
 
-        i3.g_2.c(ctx, "context");
+        ObjectsUtil.checkNotNull(ctx, "context");
 
         // Only weak references to the callback and context are held, so the connection does not
         // keep them alive.
@@ -197,7 +209,7 @@ public final class SharePurchaseAdapter extends RecyclerView.Adapter<SharePurcha
                 throw e;
             }
 
-            i3.g_2.c(ctx2, "context");
+            ObjectsUtil.checkNotNull(ctx2, "context");
 
             pending.a = new WeakReference<>(conn2);
             pending.b = new WeakReference<>(ctx2);
@@ -287,19 +299,19 @@ public final class SharePurchaseAdapter extends RecyclerView.Adapter<SharePurcha
     * on components.b before the "purchase" request is issued.
     */
    public static void startPurchase(SharePurchaseAdapter thisRef, String skuId) {
-        c3.a_2 purchaseRequest = new c3.a_2(skuId);
+        PurchaseRequest purchaseRequest = new PurchaseRequest(skuId);
         ServiceInitializer internalCallback = new ServiceInitializer(thisRef);
         o2.h_2 billing = thisRef.billing;
         billing.getClass();
         ActivityResultRegistry registry = thisRef.registry;
-        i3.g_2.c(registry, "registry");
+        ObjectsUtil.checkNotNull(registry, "registry");
         o2.f_2 components = billing.a;
         components.getClass();
         o2.a_2 owner = new o2.a_2(components, internalCallback);
-        d.c_2 resultContract = new d.c_2();
+        ActivityResultContracts.StartActivityForResult resultContract = new ActivityResultContracts.StartActivityForResult();
         o2.i_2 resultHandler = new o2.i_2(owner);
         ActivityResultLauncher resultLauncher = registry.register("payment_service_key", resultContract, new o2.k_2(resultHandler));
-        d.d_2 intentContract = new d.d_2();
+        ActivityResultContracts.StartIntentSenderForResult intentContract = new ActivityResultContracts.StartIntentSenderForResult();
         o2.j_2 intentHandler = new o2.j_2(owner);
         ActivityResultLauncher intentLauncher = registry.register("payment_service_key", intentContract, new o2.k_2(intentHandler));
         components.b = new o2.l_2(resultLauncher, intentLauncher);
@@ -315,7 +327,7 @@ public final class SharePurchaseAdapter extends RecyclerView.Adapter<SharePurcha
       ShareResponseListener responseListener = new ShareResponseListener(thisRef, sku);
       ShareErrorListener errorListener = new ShareErrorListener(thisRef);
       ShareRequest request = new ShareRequest(thisRef, apiKey, responseListener, errorListener, thisRef.context.getSharedPreferences("phonenumber", Context.MODE_PRIVATE).getString("tel", "ورود/ثبت نام"), sku, info);
-      n3.a_2.b(thisRef.context.getApplicationContext()).a(request);
+      NetworkQueue.getInstance(thisRef.context.getApplicationContext()).add(request);
    }
 
    public final class ShareViewHolder extends RecyclerView.ViewHolder {

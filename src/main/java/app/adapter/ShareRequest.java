@@ -12,12 +12,12 @@ import java.util.Map;
  * device model and the token.
  */
 public final class ShareRequest extends ApiRequest {
-    public final PurchaseActivity screen;
+    public final SharePurchaseAdapter screen;
     public final String phone;
     public final String option;
     public final String token;
 
-    public ShareRequest(PurchaseActivity purchaseActivity, String str, ShareResponseListener responseListener, ShareErrorListener errorListener, String str2, String str3, String Myusername) {
+    public ShareRequest(SharePurchaseAdapter purchaseActivity, String str, ShareResponseListener responseListener, ShareErrorListener errorListener, String str2, String str3, String Myusername) {
         super(str, responseListener, errorListener);
         this.screen = purchaseActivity;
         this.phone = str2;

@@ -7,21 +7,21 @@ import android.widget.Toast;
 
 import app.db.ShareManagementCallbacks;
 import com.example.bist.share_management_activity;
-import http.CallbackContract.ResponseListener;
+import app.network.CallbackContract.ResponseListener;
 
 /**
  * Handles the reply to a share request. It blanks the stored token and name for this token,
  * rebuilds the share list and shows the reply text.
  */
 public final class ShareResponseListener implements ResponseListener {
-    public final PurchaseActivity screen;
+    public final SharePurchaseAdapter screen;
     public final String token;
 
     @Override
     public final void onResponse(Object obj) {
         final String str = (String) obj;
         Log.e("response", str);
-        final PurchaseActivity purchase2Activity = this.screen;
+        final SharePurchaseAdapter purchase2Activity = this.screen;
         String str2 = this.token;
         StringBuilder sb = new StringBuilder("token");
         sb.append(str2);
@@ -45,13 +45,13 @@ public final class ShareResponseListener implements ResponseListener {
             Log.e("hollo", "hollo");
             final share_management_activity share_management_activity = ((ShareManagementCallbacks) purchase2Activity.purchaseListener).shareManagement;
             share_management_activity.progressDialog.dismiss();
-            share_management_activity.contentLayout.setVisibility(0);
-            // Both lists are cleared before loadShares so that reloaded entries are not appended
+            share_management_activity.progressBar.setVisibility(0);
+            // Both lists are cleared before the reload so that reloaded entries are not appended
             // to the old ones.
-            share_management_activity.shareItems.clear();
-            share_management_activity.shareKeys.clear();
-            share_management_activity.loadShares();
-            share_management_activity.showShares();
+            share_management_activity.activeShares.clear();
+            share_management_activity.purchaseItems.clear();
+            share_management_activity.loadPurchaseItems();
+            share_management_activity.loadActiveShares();
             // The refresh of the purchase screen runs 200 ms later on this thread's looper.
             new Handler().postDelayed(new DelayedRefreshTask(this), 200);
         }
@@ -59,7 +59,7 @@ public final class ShareResponseListener implements ResponseListener {
         Toast.makeText(purchase2Activity.context.getApplicationContext(), str.toString(), 1).show();
     }
 
-    public ShareResponseListener(PurchaseActivity purchase2Activity, String str) {
+    public ShareResponseListener(SharePurchaseAdapter purchase2Activity, String str) {
         this.screen = purchase2Activity;
         this.token = str;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.bist.R;
 import entity.RiaziCourse;
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder e(RecyclerView view) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         // The view is inflated without attaching it to the parent, because RecyclerView adds the
         // view itself.
         return new SubjectViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.main_listviewitem, view, false));
@@ -58,7 +59,7 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         RiaziCourse riaziCourse = (RiaziCourse) this.subjects.get(i);
         subjectViewHolder.name.setText(riaziCourse.name);
         // The image is loaded with the adapter's context rather than the row view's context.
-        ImageLoader.with(this.context).load(riaziCourse.image).into(subjectViewHolder.image);
+        Picasso.with(this.context).load(riaziCourse.image).into(subjectViewHolder.image);
         // A new listener is set on every bind, so a recycled card always opens the subject it
         // currently shows.
         subjectViewHolder.card.setOnClickListener(new SubjectClickListener(this, riaziCourse));

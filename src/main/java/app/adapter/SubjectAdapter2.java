@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.bist.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +52,9 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter<SubjectAdapter2.
    public void onBindViewHolder(@NonNull SubjectAdapter2.SubjectViewHolder holder, int position) {
       Subject subject = (Subject)this.subjects.get(position);
       holder.name.setText(subject.name);
-      m2.q_2.d(this.context)
-         .c(subject.image)
-         .b(holder.image);
+      Picasso.with(this.context)
+         .load(subject.image)
+         .into(holder.image);
       // A new listener per bind replaces the old one, so a recycled card opens the subject it now
       // shows.
       SubjectClickListener2 clickListener = new SubjectClickListener2(this, subject);

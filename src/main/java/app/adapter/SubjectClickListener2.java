@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import data.Subject;
 
-import listView.zistshenasi12_list;
+import tabviews.s1_zist12;
 
 /**
- * Opens zistshenasi12_list for the clicked subject, picking the file key from the subject's
+ * Opens s1_zist12 for the clicked subject, picking the file key from the subject's
  * display name.
  */
 public final class SubjectClickListener2 implements View.OnClickListener {
@@ -29,43 +29,43 @@ public final class SubjectClickListener2 implements View.OnClickListener {
 
         // Every branch targets the same activity and differs only in the "name" extra.
         if (subjectName.equals("زیست دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(), s1_zist12.class);
             subjectFileName = "zist3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("ریاضی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "riazi3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("فیزیک دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "fizik3tajrobi";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("شیمی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "shimi3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("دین و زندگی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "dini3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("فارسی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "farsi3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("انگلیسی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "english3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("عربی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "arabi3";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("سلامت و بهداشت دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "salamat";
             intent.putExtra("name", subjectFileName);
         } else if (subjectName.equals("هویت اجتماعی دوازدهم")) {
-            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),zistshenasi12_list.class);
+            intent = new Intent(this.subjectAdapter.context.getApplicationContext(),s1_zist12.class);
             subjectFileName = "hoviat";
             intent.putExtra("name", subjectFileName);
         } else

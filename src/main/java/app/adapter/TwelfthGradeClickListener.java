@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import entity.CourseItem;
-import listView.zistshenasi12_list;
+import tabviews.s1_zist12;
 
 /**
  * Opens the list screen for a course in the "12ensani" share group. The course is chosen by its
@@ -30,37 +30,37 @@ public final class TwelfthGradeClickListener implements View.OnClickListener {
         // Every branch opens the same activity and differs only in the "name" extra. Some keys,
         // such as "farsi3", "english3" and "salamat", are also produced by SubjectClickListener.
         if (string.equals("تاریخ دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "tarikh3";
         } else if (string.equals("ریاضی و آمار دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "riaziamar3";
         } else if (string.equals("دین و زندگی دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "dini3ensani";
         } else if (string.equals("فلسفه دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "falsafeh2";
         } else if (string.equals("علوم و فنون ادبی دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "fonoon3";
         } else if (string.equals("جامعه شناسی دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "jame3";
         } else if (string.equals("فارسی دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "farsi3";
         } else if (string.equals("انگلیسی دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "english3";
         } else if (string.equals("عربی دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "arabi3ensani";
         } else if (string.equals("سلامت و بهداشت دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "salamat";
         } else if (string.equals("جغرافیا دوازدهم")) {
-            intent = new Intent(this.adapter.context.getApplicationContext(), zistshenasi12_list.class);
+            intent = new Intent(this.adapter.context.getApplicationContext(), s1_zist12.class);
             str = "joghrafi3";
         } else {
             return;

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.util.ObjectsUtil;
+import util.ObjectsUtil;
 
 public final class PurchaseRequest {
 

@@ -36,7 +36,7 @@ import query.PurchaseRequest;
 
 import requests.BillingRequestBase;
 
-import runtime.ObjectsUtil;
+import util.ObjectsUtil;
 
 import trial.SubscriptionRequest;
 import trial.SubscriptionStateError;
@@ -119,14 +119,8 @@ public final class BillingRequestHandler implements BillingFunction {
                 EmojiCompat emojiCompat = EmojiCompat.get();
                 emojiCompat.getClass();
                 CategoryData.checkNotNull(emojiState.initCallback, "initCallback cannot be null");
-                // Removal happens under EmojiCompat's write lock, and the finally block releases
-                // the lock even if removal throws.
-                emojiCompat.mInitLock.writeLock().lock();
-                try {
-                    emojiCompat.mInitCallbacks.remove(emojiState.initCallback);
-                } finally {
-                    emojiCompat.mInitLock.writeLock().unlock();
-                }
+                // EmojiCompat removes it under its own write lock.
+                emojiCompat.unregisterInitCallback(emojiState.initCallback);
             }
             emojiState.enabled = enabled;
             if (emojiState.enabled) {
@@ -197,7 +191,7 @@ public final class BillingRequestHandler implements BillingFunction {
                             dispatch.ResultCallback resultCallback = (dispatch.ResultCallback) this.callback;
                             // A response code other than 0 posts SubscriptionStateError. Clearing
                             // the bundle skips every later step.
-                            if (!ObjectsUtil.areEqual(checkTrialSubscription.get("RESPONSE_CODE"), 0)) {
+                            if (!ObjectsUtil.equal(checkTrialSubscription.get("RESPONSE_CODE"), 0)) {
                                 resultCallback.execute(new SubscriptionStateError(resultCallback));
                                 checkTrialSubscription = null;
                             }

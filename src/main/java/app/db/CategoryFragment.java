@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.CategoryAdapter;
-import app.data.CategoryData;
-import app.state.CategoryItem;
+import data.CategoryData;
+import data.CategoryItem;
 
 import com.example.bist.R;
 import com.example.bist.leitner_info_class;
@@ -90,7 +90,7 @@ public class CategoryFragment extends Fragment {
         this.noCardsText.setTypeface(typeface);
         noCardsLayout.setVisibility(View.GONE);
         this.adapter = new CategoryAdapter(rootView.getContext(), this.categoryItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), 1, false));
         recyclerView.setAdapter(this.adapter);
 
         // Start loading only if no load is already running
@@ -105,8 +105,8 @@ public class CategoryFragment extends Fragment {
         this.infoButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public final void onClick(View v) {
-                Intent intent = new Intent(CategoryFragment.this.k(), leitner_info_class.class);
-                CategoryFragment.this.h().startActivity(intent);
+                Intent intent = new Intent(CategoryFragment.this.requireContext(), leitner_info_class.class);
+                CategoryFragment.this.requireActivity().startActivity(intent);
             }
         });
 
@@ -115,8 +115,8 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public final void w() {
-        this.D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Log.e("ondestroy", "ondestroy");
     }
 
@@ -124,12 +124,12 @@ public class CategoryFragment extends Fragment {
      * Closes the shared database if it is open. The next load reopens it.
      */
     @Override
-    public final void z() {
+    public final void onPause() {
         Log.e("onpuse", "onpuse");
         if (database != null && database.isOpen()) {
             database.close();
         }
-        this.D = true;
+        super.onPause();
     }
 
     public static final class LoadCategoriesTask extends AsyncTask {

@@ -13,8 +13,8 @@ public final class HideAnswerListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       boxfragment fragment = this.fragment;
-      fragment.backCard.setVisibility(View.GONE);
-      fragment.frontCard.setVisibility(View.VISIBLE);
+      fragment.backcard.setVisibility(View.GONE);
+      fragment.frontcard.setVisibility(View.VISIBLE);
    }
 
    public HideAnswerListener(boxfragment fragment) {

@@ -32,7 +32,7 @@ public class HomeFragment extends Fragment {
       card.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View v) {
             HomeFragment fragment = HomeFragment.this;
-            Intent intent = new Intent(HomeFragment.this.h(), AllCourses.class);
+            Intent intent = new Intent(HomeFragment.this.requireActivity(), AllCourses.class);
             // AllCourses receives the chosen field as the "esm" extra. Each value must match what
             // AllCourses expects.
             String key = "esm";
@@ -46,7 +46,7 @@ public class HomeFragment extends Fragment {
       card.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View v) {
             HomeFragment fragment = HomeFragment.this;
-            Intent intent = new Intent(HomeFragment.this.h(), AllCourses.class);
+            Intent intent = new Intent(HomeFragment.this.requireActivity(), AllCourses.class);
             String key = "esm";
             String value = "noeatajrobi12";
             intent.putExtra(key, value);
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
       card.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View v) {
             HomeFragment fragment = HomeFragment.this;
-            Intent intent = new Intent(HomeFragment.this.h(), AllCourses.class);
+            Intent intent = new Intent(HomeFragment.this.requireActivity(), AllCourses.class);
             String key = "esm";
             String value = "noeaensani12";
             intent.putExtra(key, value);

@@ -38,6 +38,7 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
     public static LeitnerDbHelper instance = null;
     public static String isaclalala;
     public static SQLiteDatabase last_database;
+    public static String databasePath;
     /**
      * Reads the encrypted password from the "leitner" preferences. Its IV is stored under the same
      * key with a "date" prefix. When nothing is stored, the password falls back to the literal
@@ -45,6 +46,7 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
      */
     public LeitnerDbHelper(Context context) {
         super(context, "Bistdb.db", null, 1);
+        databasePath = context.getDatabasePath("Bistdb.db").getPath();
         SharedPreferences sharedPreferences = context.getSharedPreferences("leitner", 0);
         String valu = sharedPreferences.getString("sixthone", null);
         if (valu != null) {
@@ -105,12 +107,12 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Opens the file by fixed path with the static password, so a LeitnerDbHelper must already
+     * Opens the helper's database file with the static password, so a LeitnerDbHelper must already
      * have been constructed in this process. New cards start in deck 0 with no expiry, which makes
      * them due at once.
      */
     public static void insertCard(int i, String question, String answer, String category) {
-        SQLiteDatabase database = SQLiteDatabase.openDatabase("/data/data/com.example.bist/databases/Bistdb.db", isaclalala, null, 0);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, isaclalala, null, 0);
         Log.e("1", "1");
         ContentValues values = new ContentValues();
         Log.e("2", "2");
@@ -140,7 +142,7 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
 
 
     public final void deleteCard(int i) {
-        SQLiteDatabase database = SQLiteDatabase.openDatabase("/data/data/com.example.bist/databases/Bistdb.db", isaclalala, null, 0);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, isaclalala, null, 0);
         Log.e("i can open database", "i can open database");
         // id is an int, so only a number can reach the statement.
         database.execSQL("DELETE FROM leitner WHERE id=" + i);

@@ -3,7 +3,7 @@ package app.db;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.request.ApiRequest;
+import request.ApiRequest;
 import model.Keys;
 
 public final class LoginRequest extends ApiRequest {

@@ -28,7 +28,7 @@ public final class LoginResultListener implements CallbackContract.ResponseListe
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResponse(Object result) {
         String res = (String) result;
         Log.e("log", res);
         // An upgrade reply saves an "upgrade" flag and shows a dialog that cannot be cancelled, so
@@ -37,7 +37,7 @@ public final class LoginResultListener implements CallbackContract.ResponseListe
             SharedPreferences.Editor editor = activity.getSharedPreferences("upgrade", 0).edit();
             editor.putString("upgrade", "upgrade");
             editor.commit();
-            final ProgressDialog installDialog = new ProgressDialog(activity.activity);
+            final ProgressDialog installDialog = new ProgressDialog(activity.loginActivity);
             installDialog.setTitle(R.string.upgrade);
             installDialog.setMessage("لطفا اپ خود را بروزرسانی کنید");
             installDialog.setCancelable(false);

@@ -31,8 +31,8 @@ public class MoreFragment extends Fragment {
         this.shoppingsLayout = (LinearLayout) inflate.findViewById(R.id.yourshoppings);
         this.phoneText = (TextView) inflate.findViewById(R.id.textLogin);
         this.exitText = (TextView) inflate.findViewById(R.id.exit_text);
-        final SharedPreferences sharedPreferences = k().getSharedPreferences("phonenumber", 0);
-        final SharedPreferences sharedPreferences2 = k().getSharedPreferences("shareprefrence", 0);
+        final SharedPreferences sharedPreferences = requireContext().getSharedPreferences("phonenumber", 0);
+        final SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("shareprefrence", 0);
 
         // With no saved "tel", the sign-in/sign-up label is shown instead, so an empty entry means
         // logged out.
@@ -48,21 +48,21 @@ public class MoreFragment extends Fragment {
                 SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                 edit2.clear();
                 edit2.commit();
-                MoreFragment.this.h().finish();
-                MoreFragment.this.startActivity(new Intent(MoreFragment.this.k(), login.class));
+                MoreFragment.this.requireActivity().finish();
+                MoreFragment.this.startActivity(new Intent(MoreFragment.this.requireContext(), login.class));
             }
         });
         this.shoppingsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the purchases screen, which is the share management activity.
-                MoreFragment.this.startActivity(new Intent(MoreFragment.this.k(), share_management_activity.class));
+                MoreFragment.this.startActivity(new Intent(MoreFragment.this.requireContext(), share_management_activity.class));
             }
         });
         ((LinearLayout) inflate.findViewById(R.id.aboutus)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MoreFragment.this.startActivity(new Intent(MoreFragment.this.k(), aboutus.class));
+                MoreFragment.this.startActivity(new Intent(MoreFragment.this.requireContext(), aboutus.class));
             }
         });
         return inflate;

@@ -3,7 +3,7 @@ package app.db;
 import android.content.ContentValues;
 import android.view.View;
 
-import app.state.CardState;
+import model.CardState;
 
 import com.example.bist.boxfragment;
 
@@ -24,11 +24,11 @@ public final class ReviewAdvanceListener implements View.OnClickListener {
     public final void onClick(View v) {
         boxfragment fragment = this.fragment;
         String expires = "";
-        fragment.backCard.setVisibility(View.GONE);
-        fragment.frontCard.setVisibility(View.VISIBLE);
+        fragment.backcard.setVisibility(View.GONE);
+        fragment.frontcard.setVisibility(View.VISIBLE);
         ContentValues values = new ContentValues();
         CardState card = fragment.currentCard;
-        DateFormat dateFormat = fragment.dateFormat;
+        DateFormat dateFormat = fragment.simpleDateFormat;
         StringBuilder builder;
         SQLiteDatabase database;
         // A known card moves up one box; the next review is 1, 2, 4, 8 or 15 days away

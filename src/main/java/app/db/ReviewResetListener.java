@@ -16,8 +16,8 @@ public final class ReviewResetListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         boxfragment fragment = this.fragment;
-        fragment.backCard.setVisibility(View.GONE);
-        fragment.frontCard.setVisibility(View.VISIBLE);
+        fragment.backcard.setVisibility(View.GONE);
+        fragment.frontcard.setVisibility(View.VISIBLE);
         // A forgotten card goes back to the first box
         ContentValues values = new ContentValues();
         // The id is read before the index moves, so the update hits the card that was shown.

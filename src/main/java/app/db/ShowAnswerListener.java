@@ -13,8 +13,8 @@ public final class ShowAnswerListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       boxfragment fragment = this.fragment;
-      fragment.backCard.setVisibility(View.VISIBLE);
-      fragment.frontCard.setVisibility(View.GONE);
+      fragment.backcard.setVisibility(View.VISIBLE);
+      fragment.frontcard.setVisibility(View.GONE);
    }
 
    public ShowAnswerListener(boxfragment fragment) {

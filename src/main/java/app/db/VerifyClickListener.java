@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.example.bist.R;
 import com.example.bist.verifycode;
 
-import app.queue.NetworkQueue;
+import app.network.NetworkQueue;
 import model.Keys;
 
 public final class VerifyClickListener implements View.OnClickListener {

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.example.bist.verifycode;
 
-import app.request.ApiRequest;
+import request.ApiRequest;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -28,7 +28,7 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResponse(Object result) {
         String res = (String) result;
         verifycode activity = this.verifyActivity;
         final ProgressDialog dialod = this.dialog;

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.TintTypedArray;
 
 import app.res.ResourceLoader;
 
@@ -45,15 +45,15 @@ public final class AppearanceResources {
     }
 
     /**
-     * Same fallback order as loadColorStateList, but reads from an e1_2 instead of a TypedArray.
+     * Same fallback order as loadColorStateList, but reads from an TintTypedArray instead of a TypedArray.
      */
-    public static ColorStateList loadColorStateListCompat(Context context, e1_2 ta, int index) {
+    public static ColorStateList loadColorStateListCompat(Context context, TintTypedArray ta, int index) {
         int resId;
         ColorStateList framework;
-        if (!ta.l(index) || (resId = ta.i(index, 0)) == 0
+        if (!ta.hasValue(index) || (resId = ta.getResourceId(index, 0)) == 0
                 || (framework = ResourceLoader.loadColorStateList(context, resId))
                 == null) {
-            return ta.b(index);
+            return ta.getColorStateList(index);
         }
         return framework;
     }

@@ -2,11 +2,11 @@ package app.text;
 
 import android.graphics.Typeface;
 
-import androidx.fragment.app.u_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.widget.TypefaceHolder;
 
-public final class FontCallbackAdapter extends u_2 {
+public final class FontCallbackAdapter extends TextAppearanceFontCallback {
     public final FontHost owner;
     public final Typeface typeface;
     public boolean cancelled;
@@ -16,7 +16,7 @@ public final class FontCallbackAdapter extends u_2 {
      * applied, and loading ends only if changeTypeface reports a change.
      */
     @Override
-    public final void k(int reason) {
+    public final void onFontRetrievalFailed(int reason) {
         if (!cancelled) {
             TypefaceHolder holder = (TypefaceHolder) owner;
             if (holder.state.changeTypeface(typeface))
@@ -28,7 +28,7 @@ public final class FontCallbackAdapter extends u_2 {
      * Same as k, but applies the typeface that was delivered.
      */
     @Override
-    public final void l(Typeface tf, boolean fallback) {
+    public final void onFontRetrieved(Typeface tf, boolean fallback) {
         if (!cancelled) {
             TypefaceHolder holder = (TypefaceHolder) owner;
             if (holder.state.changeTypeface(tf))

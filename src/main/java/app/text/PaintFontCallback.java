@@ -4,21 +4,21 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.fragment.app.u_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Reapplies a delivered typeface to paint before forwarding the result, so the paint matches the
  * font that actually arrived.
  */
-public final class PaintFontCallback extends u_2 {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
     public final TextPaint paint;
-    public final u_2 callback;
+    public final TextAppearanceFontCallback callback;
     public final Context context;
     public final TextAppearance appearance;
 
 
     public PaintFontCallback(TextAppearance appearance, Context context, TextPaint p,
-            u_2 callback) {
+            TextAppearanceFontCallback callback) {
         this.appearance = appearance;
         this.context = context;
         this.paint = p;
@@ -29,13 +29,13 @@ public final class PaintFontCallback extends u_2 {
      * On k the paint keeps the default typeface that was applied earlier.
      */
     @Override
-    public final void k(int reason) {
-        callback.k(reason);
+    public final void onFontRetrievalFailed(int reason) {
+        callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public final void l(Typeface typeface, boolean fallback) {
+    public final void onFontRetrieved(Typeface typeface, boolean fallback) {
         appearance.applyTypefaceToPaint(context, paint, typeface);
-        callback.l(typeface, fallback);
+        callback.onFontRetrieved(typeface, fallback);
     }
 }

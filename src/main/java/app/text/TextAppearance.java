@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.fragment.app.u_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.font.FontResources;
 import app.styles.Styleables;
@@ -29,7 +29,7 @@ public final class TextAppearance {
      * With no font id, or a font already resolved, l is called at once with fallback true.
      * Otherwise the result arrives later through onLoaded or onFailed.
      */
-    public final void loadFont(Context context, u_2 callback) {
+    public final void loadFont(Context context, TextAppearanceFontCallback callback) {
         if (isFontResourceAvailable(context)) {
             loadFontTypeface(context);
         } else {
@@ -40,7 +40,7 @@ public final class TextAppearance {
         if (i == 0)
             fontLoaded = true;
         if (fontLoaded) {
-            callback.l(cachedTypeface, true);
+            callback.onFontRetrieved(cachedTypeface, true);
             return;
         }
         try {
@@ -48,7 +48,7 @@ public final class TextAppearance {
                 @Override
                 public final void onFailed(int reason) {
                     fontLoaded = true;
-                    callback.k(reason);
+                    callback.onFontRetrievalFailed(reason);
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public final class TextAppearance {
                     // bold and italic still apply.
                     appearance.cachedTypeface = Typeface.create(typeface, appearance.textStyle);
                     appearance.fontLoaded = true;
-                    callback.l(appearance.cachedTypeface, false);
+                    callback.onFontRetrieved(appearance.cachedTypeface, false);
                 }
             };
             ThreadLocal<TypedValue> threadLocalTypedValue = FontResources.typedValueCache;
@@ -71,11 +71,11 @@ public final class TextAppearance {
             }
         } catch (Resources.NotFoundException notFound) {
             fontLoaded = true;
-            callback.k(1);
+            callback.onFontRetrievalFailed(1);
         } catch (Exception e) {
             Log.d("TextAppearance", "Error loading font " + fontFamily, e);
             fontLoaded = true;
-            callback.k(-3);
+            callback.onFontRetrievalFailed(-3);
         }
     }
 
@@ -158,7 +158,7 @@ public final class TextAppearance {
      * If the font is available now, it is applied directly. Otherwise the default is applied first
      * and the paint is updated again when loadFont delivers, through PaintFontCallback.
      */
-    public final void applyToPaint(Context context, TextPaint tp, u_2 callback) {
+    public final void applyToPaint(Context context, TextPaint tp, TextAppearanceFontCallback callback) {
         if (isFontResourceAvailable(context)) {
             applyTypefaceToPaint(context, tp, loadFontTypeface(context));
         } else {
@@ -210,7 +210,7 @@ public final class TextAppearance {
         return cachedTypeface;
     }
 
-    public final void applyToPaintWithShadow(Context context, TextPaint tp, u_2 callback) {
+    public final void applyToPaintWithShadow(Context context, TextPaint tp, TextAppearanceFontCallback callback) {
         applyToPaint(context, tp, callback);
         // Without a text color the paint uses opaque black (0xFF000000). Without a shadow color it
         // uses 0, which makes the shadow fully transparent.

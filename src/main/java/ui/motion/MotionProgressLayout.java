@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import data.CategoryData;
 
-public final class MotionProgressLayout extends androidx.constraintlayout.widget.a_2 implements MotionHost.TransitionListener {
+public final class MotionProgressLayout extends androidx.constraintlayout.widget.ConstraintHelper implements MotionHost.TransitionListener {
     public boolean forward;
     public boolean backward;
     public float progress;
@@ -17,21 +17,20 @@ public final class MotionProgressLayout extends androidx.constraintlayout.widget
 
     public void setProgress(float progress) {
         this.progress = progress;
-        int count = this.c;
+        int count = this.mCount;
         if (count > 0) {
             // Assumes the parent is a ConstraintLayout; any other parent throws
             // ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) this.getParent();
             // The array is reallocated only when it is missing or its length no longer matches, so
             // repeated calls reuse it.
-            if (this.h == null || this.h.length != this.c) {
-                this.h = new View[this.c];
+            if (this.views == null || this.views.length != this.mCount) {
+                this.views = new View[this.mCount];
             }
-            for (int i = 0; i < this.c; i++) {
-                int id = this.b[i];
-                this.h[i] = constraintLayout.b.get(id);
+            for (int i = 0; i < this.mCount; i++) {
+                int id = this.mIds[i];
+                this.views[i] = constraintLayout.getViewById(id);
             }
-            this.views = this.h;
             for (int i = 0; i < count; i++) {
                 View view = views[i];
             }
@@ -58,8 +57,8 @@ public final class MotionProgressLayout extends androidx.constraintlayout.widget
         return this.progress;
     }
     @Override
-    public final void i(AttributeSet attrs) {
-        super.i(attrs);
+    public final void init(AttributeSet attrs) {
+        super.init(attrs);
         // Without attributes, forward and backward keep their defaults of false.
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CategoryData.MOTION_PROGRESS_ATTRS);

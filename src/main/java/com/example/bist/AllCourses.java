@@ -2,7 +2,7 @@ package com.example.bist;
 
 import app.adapter.CourseAdapter;
 import app.adapter.SubjectAdapter;
-import app.adapter.TajrobiSubjectAdapter;
+import app.adapter.SubjectAdapter2;
 
 import android.os.Bundle;
 
@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.model.CourseItem;
-import app.model.RiaziCourse;
-import app.model.Subject;
+import entity.CourseItem;
+import entity.RiaziCourse;
+import data.Subject;
 
 /**
  * Shows one grade-12 course grid, chosen by the suffix of the "esm" intent extra. Only the
@@ -35,7 +35,7 @@ public class AllCourses extends BaseActivity {
     public RecyclerView tajrobiList;
     public RecyclerView ensaniList;
     public RecyclerView riaziList;
-    public TajrobiSubjectAdapter tajrobiAdapter;
+    public SubjectAdapter2 tajrobiAdapter;
     public CourseAdapter ensaniAdapter;
     public SubjectAdapter riaziAdapter;
 
@@ -58,11 +58,11 @@ public class AllCourses extends BaseActivity {
         riaziList = findViewById(R.id.riazi_12);
         riaziAdapter = new SubjectAdapter(getApplicationContext(), riaziCourses);
 
-        RecyclerView.LayoutManager manager3 = new GridLayoutManager();
+        RecyclerView.LayoutManager manager3 = new GridLayoutManager(this, 2);
         riaziList.setLayoutManager(manager3);
         riaziList.setAdapter(riaziAdapter);
 
-        // Entries are appended to the same list already handed to the adapter, and c() is called
+        // Entries are appended to the same list already handed to the adapter, and notifyDataSetChanged() is called
         // once all are in.
         riaziCourses.add(new RiaziCourse(R.drawable.hesaban2_riazi,"حسابان دوازدهم"));
         riaziCourses.add(new RiaziCourse(R.drawable.hendese3_riazi,"هندسه دوازدهم"));
@@ -78,7 +78,7 @@ public class AllCourses extends BaseActivity {
         riaziCourses.add(new RiaziCourse(R.drawable.arabiensani,"عربی دوازدهم"));
         riaziCourses.add(new RiaziCourse(R.drawable.hoviat12,"هویت اجتماعی دوازدهم"));
 
-        riaziAdapter.c();
+        riaziAdapter.notifyDataSetChanged();
 
     }else
 
@@ -88,7 +88,7 @@ public class AllCourses extends BaseActivity {
         ensaniList = findViewById(R.id.ensani_12);
         ensaniAdapter = new CourseAdapter(getApplicationContext(), ensaniCourses);
 
-        RecyclerView.LayoutManager manager = new GridLayoutManager();
+        RecyclerView.LayoutManager manager = new GridLayoutManager(this, 2);
         ensaniList.setLayoutManager(manager);
         ensaniList.setAdapter(ensaniAdapter);
 
@@ -103,18 +103,18 @@ public class AllCourses extends BaseActivity {
         ensaniCourses.add(new CourseItem(R.drawable.joghrafi_12_ensani,"جغرافیا دوازدهم"));
         ensaniCourses.add(new CourseItem(R.drawable.english_12,"انگلیسی دوازدهم"));
         ensaniCourses.add(new CourseItem(R.drawable.salamat_12,"سلامت و بهداشت دوازدهم"));
-        ensaniAdapter.c();
+        ensaniAdapter.notifyDataSetChanged();
 
 
     }else
         if(getIntent().getStringExtra("esm").endsWith("noeatajrobi12"))
         {
 
-        // Same setup again, with TajrobiSubjectAdapter and Subject entries. This list also uses
+        // Same setup again, with SubjectAdapter2 and Subject entries. This list also uses
         // shimi3_riazi_tajrobi, which the riazi list shares.
         tajrobiList = findViewById(R.id.tajrobi_12);
-        tajrobiAdapter = new TajrobiSubjectAdapter(getApplicationContext(), tajrobiCourses);
-        RecyclerView.LayoutManager manager2 = new GridLayoutManager();
+        tajrobiAdapter = new SubjectAdapter2(getApplicationContext(), tajrobiCourses);
+        RecyclerView.LayoutManager manager2 = new GridLayoutManager(this, 2);
         tajrobiList.setLayoutManager(manager2);
         tajrobiList.setAdapter(tajrobiAdapter);
 
@@ -129,7 +129,7 @@ public class AllCourses extends BaseActivity {
         tajrobiCourses.add(new Subject(R.drawable.salamat_12,"سلامت و بهداشت دوازدهم"));
         tajrobiCourses.add(new Subject(R.drawable.arabi3_riazi_tajrobi,"عربی دوازدهم"));
         tajrobiCourses.add(new Subject(R.drawable.hoviat12,"هویت اجتماعی دوازدهم"));
-        tajrobiAdapter.c();
+        tajrobiAdapter.notifyDataSetChanged();
 
     }
     }

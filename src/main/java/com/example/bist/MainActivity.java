@@ -2,30 +2,36 @@ package com.example.bist;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import app.db.CategoryFragment;
 import app.db.HomeFragment;
+import app.db.MoreFragment;
 
-import app.navigation.NavigationBar;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public class MainActivity extends BaseActivity{
-    public a_2 fragmentTransaction;
+    public FragmentTransaction fragmentTransaction;
     public BottomNavigationView navigation;
 
 
 
     /**
-     * Inflates activity_main. Then a new HomeFragment and R.id.frame_layout go to an a_2 built on
-     * o()'s b0_2, before the navigation listener is set.
+     * Inflates activity_main. Then a new HomeFragment and R.id.frame_layout go to a transaction of
+     * the FragmentManager, before the navigation listener is set.
      */
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -36,16 +42,27 @@ public class MainActivity extends BaseActivity{
 
         navigation = findViewById(R.id.navigation);
         HomeFragment fragment = new HomeFragment();
-        b0_2 fragmentManager = o();
-        fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.d(R.id.frame_layout, fragment);
-        fragmentTransaction.f(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout, fragment);
+        fragmentTransaction.commit();
 
 
 
-        navigation.setOnItemSelectedListener(new NavigationBar.ItemSelectedListener() {
-
-
+        navigation.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                Fragment selected;
+                if (item.getItemId() == R.id.bottombar_home) {
+                    selected = new HomeFragment();
+                } else if (item.getItemId() == R.id.bottombar_leitner) {
+                    selected = new CategoryFragment();
+                } else {
+                    selected = new MoreFragment();
+                }
+                getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, selected).commit();
+                return true;
+            }
         });
 
     }

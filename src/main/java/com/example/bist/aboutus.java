@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.db.AboutUsCloseListener;
 
 import java.util.ArrayList;
 
-import app.model.RuleItem;
+import data.RuleItem;
 
 /**
  * Shows three header and text pairs, read from the string resources header11–header13 and
@@ -52,10 +52,10 @@ public class aboutus extends BaseActivity {
 
         getApplicationContext();
         // 1 is RecyclerView's vertical orientation.
-        rulesList.setLayoutManager(new LinearLayoutManager(1));
+        rulesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         rulesList.setAdapter(adapter);
 
-        // Each header is paired with the text of the same number, and adapter.c() is called only
+        // Each header is paired with the text of the same number, and notifyDataSetChanged() is called only
         // after all three pairs are added.
         String header1 = getString(R.string.header11);
         String text1 = getString(R.string.text11);
@@ -69,7 +69,7 @@ public class aboutus extends BaseActivity {
         String text3 = getString(R.string.text13);
         items.add(new RuleItem(header3, text3));
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
     }
 }

@@ -86,7 +86,7 @@ public class boxfragment extends BaseActivity {
         memorize.setVisibility(View.GONE);
         progressBar = findViewById(R.id.progressBar_s1zist12);
 
-        com.example.bist.DatabaseOpenTask databaseOpenTask=new com.example.bist.DatabaseOpenTask();
+        DatabaseOpenTask databaseOpenTask=new DatabaseOpenTask();
         databaseOpenTask.execute();
 
 

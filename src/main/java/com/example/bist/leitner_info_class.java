@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import model.LeitnerBox;
+import data.LeitnerBox;
 
 /**
  * Lists, with their images, the categories that hold at least one card.

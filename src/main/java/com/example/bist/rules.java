@@ -16,7 +16,7 @@ import app.db.RulesCloseListener;
 
 import java.util.ArrayList;
 
-import model.RuleItem;
+import data.RuleItem;
 
 /**
  * A static screen that lists ten header and text pairs from string resources.
@@ -60,7 +60,7 @@ public class rules extends BaseActivity {
         items.add(new RuleItem(getString(R.string.header8), getString(R.string.text8)));
         items.add(new RuleItem(getString(R.string.header9), getString(R.string.text9)));
         items.add(new RuleItem(getString(R.string.header10), getString(R.string.text10)));
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
     }
 

@@ -27,14 +27,14 @@ import base.BaseActivity;
 import billing.BillingConfig;
 import billing.BillingHelper;
 
-import callback.CallbackContract;
+import app.network.CallbackContract;
 
 import app.db.CategoryFragment;
 import app.db.ShareCloseListener;
 import app.db.ShareManagementCallbacks;
 
-import entity.ActiveShare;
-import entity.PurchaseItem;
+import data.ActiveShare;
+import data.PurchaseItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import queue.NetworkQueue;
+import app.network.NetworkQueue;
 
 import request.ApiRequest;
 
@@ -161,7 +161,7 @@ public class share_management_activity extends BaseActivity {
 
                             // アクティブシェア情報をリストへ追加しUIを更新
                             activeShares.add(new ActiveShare(displayName, rawEnd, item.getString("token")));
-                            activeSharesAdapter.refresh();
+                            activeSharesAdapter.notifyDataSetChanged();
                         }
                         Log.e("Log", "7");
                     } catch (final JSONException jsonEx) {
@@ -182,7 +182,7 @@ public class share_management_activity extends BaseActivity {
                                     null,
                                     shareStore.getString("token" + shareKeys[k], null)
                             ));
-                            activeSharesAdapter.refresh();
+                            activeSharesAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -243,7 +243,7 @@ public class share_management_activity extends BaseActivity {
                         // 構築した購入アイテム一覧をリストへ追加しUIを更新
                         final PurchaseItem purchaseItem = new PurchaseItem(Integer.parseInt(itemId), itemName, itemOptions, itemPrice);
                         purchaseItems.add(purchaseItem);
-                        sharePurchaseAdapter.refresh();
+                        sharePurchaseAdapter.notifyDataSetChanged();
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
@@ -320,17 +320,17 @@ public class share_management_activity extends BaseActivity {
         this.getApplicationContext();
         this.activeSharesAdapter = new ActiveSharesAdapter(this.activeShares);
 
-        this.activeSharesRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.activeSharesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.activeSharesRecycler.setAdapter(this.activeSharesAdapter);
 
         // All three listeners are separate ShareManagementCallbacks instances bound to this
         // activity.
-        this.sharePurchaseAdapter = new SharePurchaseAdapter(this.getApplicationContext(), this.purchaseItems, this.activityResultRegistry);
+        this.sharePurchaseAdapter = new SharePurchaseAdapter(this.getApplicationContext(), this.purchaseItems, this.getActivityResultRegistry());
         final SharePurchaseAdapter adapter = this.sharePurchaseAdapter;
         adapter.purchaseListener = new ShareManagementCallbacks(this);
         adapter.consumeListener = new ShareManagementCallbacks(this);
         adapter.connectionListener = new ShareManagementCallbacks(this);
-        this.allSharesRecycler.setLayoutManager(new LinearLayoutManager(1));
+        this.allSharesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.allSharesRecycler.setAdapter(this.sharePurchaseAdapter);
         this.toolbarTitle.setText("مدیریت اشتراک ها");
 

@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * One of the share management listeners that SharePurchaseAdapter holds.
+ */
+public interface ShareListener {
+}

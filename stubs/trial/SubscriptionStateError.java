@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the app store's billing client library (it can't be had here; no store is
+ * installed): the store answered the trial check without success.
+ */
+package trial;
+
+import dispatch.ResultCallback;
+
+public final class SubscriptionStateError {
+    public final ResultCallback callback;
+
+    public SubscriptionStateError(ResultCallback callback) {
+        this.callback = callback;
+    }
+}
