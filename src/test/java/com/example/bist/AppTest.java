@@ -20,6 +20,7 @@ import app.network.NetworkQueue;
 
 import java.nio.file.Paths;
 import java.security.Security;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import keystore.StubKeyStoreProvider;
@@ -67,7 +68,7 @@ public abstract class AppTest {
     protected static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -121,6 +122,20 @@ public abstract class AppTest {
 
     protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Buys the package in the given row of share management, with the store stand-in set paid by
+     * this test, and waits until the server has registered it and the lists have reloaded.
+     */
+    protected share_management_activity buy(int packageRow) {
+        share_management_activity screen = start(share_management_activity.class);
+        waitUntil(() -> screen.purchaseItems.size() == 3 && screen.activeShares.size() > 0);
+        o2.f_2.paid = true;
+        row(screen.allSharesRecycler, packageRow).findViewById(R.id.button_subscribeButton).performClick();
+        waitForToast(ApiServer.SHARE_REGISTERED);
+        waitUntil(() -> screen.purchaseItems.size() == 3 && screen.activeShares.size() > 0);
+        return screen;
     }
 
     /** Signs the phone in through login and verifycode, as a user would. */
