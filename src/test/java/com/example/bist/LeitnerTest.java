@@ -66,6 +66,10 @@ public class LeitnerTest extends AppTest {
         assertEquals("2 کارت باید مرور شود", text(row(CategoryFragment.recyclerView, 0), R.id.numberofcardstoreview));
         assertEquals(View.GONE, CategoryFragment.noCardsLayout.getVisibility());
 
+        row(CategoryFragment.recyclerView, 0).findViewById(R.id.cat_toreview).performClick();
+        Intent open = waitForStarted(main);
+        assertEquals(boxfragment.class.getName(), open.getComponent().getClassName());
+        assertEquals("hesaban2", open.getStringExtra("name"));
         main.findViewById(R.id.memorized_symbol).performClick();
         assertEquals(leitner_info_class.class.getName(), waitForStarted(main).getComponent().getClassName());
     }
