@@ -4,7 +4,7 @@
  */
 package o2;
 
-public final class i_2 implements h3.l_2 {
+public class i_2 implements h3.l_2 {
     public final a_2 owner;
 
     public i_2(a_2 owner) {
