@@ -1,17 +1,15 @@
 package com.example.bist;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import base.BaseActivity;
-
-import android.view.MenuItem;
-
-import androidx.fragment.app.Fragment;
 
 import app.db.CategoryFragment;
 import app.db.HomeFragment;
