@@ -104,8 +104,12 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * Waits until a toast with the text has shown, though another may have followed it: share rows
+     * that bind after the purchase toast show the store's toast.
+     */
     protected static void waitForToast(String text) {
-        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ShadowToast.showedToast(text));
     }
 
     protected String string(int id) {
