@@ -71,7 +71,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
         String reviewbox = (box == 6) ? "خانه:۶:کارت حفظ شده" : "خانه:" + box;
         reviewHolder.situationView.setText(reviewbox);
         ReviewSwitchListener reviewSwitchListener = new ReviewSwitchListener(this, currentCard);
-        reviewHolder.addSwitch.setOnCheckedChangeListener(reviewSwitchListener);
+        // No listener is installed while the stored state is set below, so binding a row (a recycled
+        // one too) neither adds nor removes a card.
+        reviewHolder.addSwitch.setOnCheckedChangeListener(null);
         // The SQLCipher native libraries must be loaded before an encrypted database can be
         // opened.
         SQLiteDatabase.loadLibs(context);
@@ -85,6 +87,8 @@ public final class CardAdapter extends RecyclerView.Adapter {
         // This is true only when at least one row matches the card id.
         boolean activ = cursor.moveToFirst();
         reviewHolder.addSwitch.setChecked(activ);
+        cursor.close();
+        reviewHolder.addSwitch.setOnCheckedChangeListener(reviewSwitchListener);
     }
 
     public final class CardHolder extends RecyclerView.ViewHolder {

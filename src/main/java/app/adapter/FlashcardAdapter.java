@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Typeface;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -90,9 +91,9 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
         flashcardViewHolder.question.setText(flashcardItem.question);
         flashcardViewHolder.answer.setText(flashcardItem.answer);
         LeitnerDbHelper store = new LeitnerDbHelper(context);
-        // This listener is installed before the checked state is set below, so the setChecked call
-        // during binding also invokes it.
-        flashcardViewHolder.toggle.setOnCheckedChangeListener(new FlashcardToggleListener(context, flashcardItem, store));
+        // No listener is installed while the stored state is set below, so binding a row (a recycled
+        // one too) neither inserts nor deletes a card.
+        flashcardViewHolder.toggle.setOnCheckedChangeListener(null);
         // SQLCipher's native libraries must be loaded before the encrypted database is opened.
         SQLiteDatabase.loadLibs(context);
         SQLiteOpenHelper helper = LeitnerDbHelper.getInstance(context);
@@ -140,11 +141,14 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
         // The database is opened again on every bind, and the field is replaced each time.
         this.database = helper.getReadableDatabase(decrypted);
         // The switch is checked only when a leitner row with this card's id exists.
-        if (this.database.rawQuery(" SELECT id FROM leitner WHERE id= " + flashcardItem.id, null).moveToFirst()) {
+        Cursor cursor = this.database.rawQuery(" SELECT id FROM leitner WHERE id= " + flashcardItem.id, null);
+        if (cursor.moveToFirst()) {
             flashcardViewHolder.toggle.setChecked(true);
         } else {
             flashcardViewHolder.toggle.setChecked(false);
         }
+        cursor.close();
+        flashcardViewHolder.toggle.setOnCheckedChangeListener(new FlashcardToggleListener(context, flashcardItem, store));
     }
 
     public FlashcardAdapter(Context context, ArrayList list) {

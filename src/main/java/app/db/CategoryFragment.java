@@ -154,6 +154,8 @@ public class CategoryFragment extends Fragment {
                 Log.e("2", "2");
                 SQLiteDatabase.loadLibs(CategoryFragment.progressBar.getContext());
                 CategoryFragment.database = SQLiteDatabase.openOrCreateDatabase(CategoryFragment.progressBar.getContext().getDatabasePath("Bistdb.db"), getDecryptedPreference(rootView.getContext(), "sixthone"), null);
+                // Opening creates the file if it is missing; the helper's handle replaces this one.
+                CategoryFragment.database.close();
                 // This constructor call sets the static password before getInstance possibly opens
                 // the database with it.
                 new LeitnerDbHelper(CategoryFragment.progressBar.getContext());
@@ -195,8 +197,10 @@ public class CategoryFragment extends Fragment {
                         String count = String.valueOf(CategoryFragment.cursor.getCount());
                         items.add(new CategoryItem(CategoryData.categoryTitles[i], count, categoryKeys[i]));
                     }
+                    CategoryFragment.cursor.close();
                     i++;
                 }
+                CategoryFragment.recyclerView.getAdapter().notifyDataSetChanged();
 
                 if (items.isEmpty()) {
                     CategoryFragment.noCardsLayout.setVisibility(0);

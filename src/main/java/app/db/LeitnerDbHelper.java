@@ -146,7 +146,8 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
         Log.e("i can open database", "i can open database");
         // id is an int, so only a number can reach the statement.
         database.execSQL("DELETE FROM leitner WHERE id=" + i);
-        database.rawQuery("SELECT * FROM leitner", null);
+        database.rawQuery("SELECT * FROM leitner", null).close();
+        database.close();
         close();
     }
 

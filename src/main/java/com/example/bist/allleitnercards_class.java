@@ -93,7 +93,6 @@ public class allleitnercards_class extends BaseActivity {
                 // کارت" after the name.
                 toolbarTitle.setText(getIntent().getStringExtra("esm") + ":" + cardCount + " کارت");
                 progressBar.setVisibility(View.GONE);
-                cursor.close();
             } else {
 
                 // If nothing matches, the screen closes after a toast rather than showing an empty
@@ -102,6 +101,9 @@ public class allleitnercards_class extends BaseActivity {
                 finish();
 
             }
+            cursor.close();
+            // The adapter reads through the shared helper's database, so this one is done with.
+            database.close();
 
             progressBar.setVisibility(View.GONE);
 

@@ -106,6 +106,15 @@ public class boxfragment extends BaseActivity {
 
     }
 
+    /** Closes the database that the task opened. */
+    @Override
+    public final void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
     public final class DatabaseOpenTask extends AsyncTask<String, String, String> {
         @Override
         public final void onPreExecute() {

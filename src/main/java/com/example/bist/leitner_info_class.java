@@ -88,6 +88,9 @@ public class leitner_info_class extends BaseActivity {
     }
 
     public final class LeitnerLoadTask extends AsyncTask<String, String, String> {
+        /** The categories found in the background, handed to the bound list on the main thread. */
+        public final ArrayList<LeitnerBox> found = new ArrayList<>();
+
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -115,9 +118,10 @@ public class leitner_info_class extends BaseActivity {
                 // are never read.
                 Cursor cursor = database.rawQuery("select id from leitner WHERE category LIKE '%" + CategoryData.names[i] + "%'", null);
                 if (cursor.moveToFirst())
-                    boxes.add(new LeitnerBox(CategoryData.imageIds[i], CategoryData.names[i]));
+                    found.add(new LeitnerBox(CategoryData.imageIds[i], CategoryData.names[i]));
                 cursor.close();
             }
+            database.close();
 
             return null;
         }
@@ -125,6 +129,8 @@ public class leitner_info_class extends BaseActivity {
         @Override
         public final void onPostExecute(String s) {
             super.onPostExecute(s);
+            boxes.addAll(found);
+            adapter.notifyDataSetChanged();
 
             // When no category has cards, the placeholder layout is shown over the empty list.
             if (boxes.isEmpty()) {

@@ -121,14 +121,15 @@ public class memorizedcards extends BaseActivity {
 
                 } while (cursor.moveToNext());
 
-                cursor.close();
-
             } else if (cards.isEmpty()) {
 
                 // This is reached only when the query returned no rows. cards has just been
                 // created empty, so the placeholder shows.
                 emptyLayout.setVisibility(View.VISIBLE);
             }
+            cursor.close();
+            // The adapter reads through the shared helper's database, so this one is done with.
+            database.close();
 
             // The progress bar is hidden whether or not rows were found.
             progressBar.setVisibility(View.GONE);

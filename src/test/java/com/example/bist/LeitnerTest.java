@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Switch;
 
@@ -15,6 +18,8 @@ import app.db.LeitnerDbHelper;
 import data.CategoryItem;
 
 import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -80,6 +85,27 @@ public class LeitnerTest extends AppTest {
         leitnerTab();
         assertTrue(CategoryFragment.categoryItems.isEmpty());
         assertEquals(View.VISIBLE, CategoryFragment.noCardsLayout.getVisibility());
+    }
+
+    @Test
+    public void rowsLoadedInTheBackgroundReachTheirListsOnTheMainThread() {
+        card(1, "hesaban2", 0, "null");
+        List<Runnable> held = holdTasks();
+        MainActivity main = start(MainActivity.class);
+        main.navigation.setSelectedItemId(R.id.bottombar_leitner);
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicBoolean dueTold = told(CategoryFragment.recyclerView.getAdapter());
+        runHeld(held);
+        assertEquals(1, CategoryFragment.categoryItems.size());
+        assertTrue(dueTold.get());
+
+        leitner_info_class info = start(leitner_info_class.class);
+        AtomicBoolean infoTold = told(info.adapter);
+        held.remove(0).run();
+        assertTrue(info.boxes.isEmpty());
+        runHeld(held);
+        assertEquals(1, info.boxes.size());
+        assertTrue(infoTold.get());
     }
 
     private boxfragment review(String name) {
@@ -148,25 +174,30 @@ public class LeitnerTest extends AppTest {
         assertEquals("حسابان دوازدهم", text(hesaban, R.id.nameofcategory));
 
         hesaban.findViewById(R.id.allcardsofleitner).performClick();
-        allleitnercards_class all = start(allleitnercards_class.class, waitForStarted(info));
-        waitUntil(() -> all.progressBar.getVisibility() == View.GONE);
+        Intent openAll = waitForStarted(info);
+        List<Runnable> held = holdTasks();
+        allleitnercards_class all = start(allleitnercards_class.class, openAll);
+        runHeld(held);
         assertEquals("حسابان دوازدهم:2 کارت", all.toolbarTitle.getText().toString());
         Switch keep = row(all.recyclerView, 1).findViewById(R.id.addtoleitner);
-        waitUntil(() -> keep.isChecked());
+        assertTrue(keep.isChecked());
+        assertTrue(held.isEmpty());
         keep.setChecked(false);
-        waitUntil(() -> !database().rawQuery("SELECT id FROM leitner WHERE id=2", null).moveToFirst());
+        runHeld(held);
+        assertFalse(database().rawQuery("SELECT id FROM leitner WHERE id=2", null).moveToFirst());
         keep.setChecked(true);
-        waitUntil(() -> database().rawQuery("SELECT id FROM leitner WHERE id=2 AND deck=0", null).moveToFirst());
+        runHeld(held);
+        assertTrue(database().rawQuery("SELECT id FROM leitner WHERE id=2 AND deck=0", null).moveToFirst());
 
         hesaban.findViewById(R.id.button_memorizedcards).performClick();
         memorizedcards memorized = start(memorizedcards.class, waitForStarted(info));
-        waitUntil(() -> memorized.progressBar.getVisibility() == View.GONE);
+        runHeld(held);
         assertEquals("حسابان دوازدهم:1 کارت", memorized.toolbarTitle.getText().toString());
         assertEquals("q3", text(row(memorized.recyclerView, 0), R.id.question));
 
         row(info.recyclerView, 1).findViewById(R.id.button_memorizedcards).performClick();
         memorizedcards none = start(memorizedcards.class, waitForStarted(info));
-        waitUntil(() -> none.progressBar.getVisibility() == View.GONE);
+        runHeld(held);
         assertEquals("جامعه شناسی دوازدهم:0 کارت", none.toolbarTitle.getText().toString());
         assertEquals(View.VISIBLE, none.emptyLayout.getVisibility());
     }

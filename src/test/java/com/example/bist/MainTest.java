@@ -1,6 +1,7 @@
 package com.example.bist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import app.db.CategoryFragment;
 import app.db.HomeFragment;
 import app.db.LeitnerDbHelper;
 import app.db.MoreFragment;
+
+import java.util.List;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -125,11 +128,15 @@ public class MainTest extends AppTest {
         keep.setChecked(true);
         waitUntil(() -> stored(1));
 
+        List<Runnable> held = holdTasks();
         s1_zist12 again = openFirstCourse();
         waitUntil(() -> again.items.size() == 2);
         RecyclerView cards = again.recyclerView;
         assertTrue(((Switch) row(cards, 0).findViewById(R.id.addtoleitner)).isChecked());
+        assertFalse(((Switch) row(cards, 1).findViewById(R.id.addtoleitner)).isChecked());
+        assertTrue(held.isEmpty());
         ((Switch) row(cards, 0).findViewById(R.id.addtoleitner)).setChecked(false);
-        waitUntil(() -> !stored(1));
+        runHeld(held);
+        assertFalse(stored(1));
     }
 }
