@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.example.bist.MainActivity;
+import com.example.bist.R;
 import com.example.bist.verifycode;
 
 import org.json.JSONException;
@@ -55,21 +56,21 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
                                 jsonObject.getString("message").toString(),
                                 Toast.LENGTH_SHORT)
                         .show();
-                // All seven course keys must be present. A missing key throws JSONException after
-                // the earlier keys are already saved.
+                // All seven course keys must be present. They are all read before any is saved, so a
+                // missing key throws JSONException with none of them saved.
                 String firstone = jsonObject.getString("firstone");
-                CourseItem.save(activity.getApplicationContext(), "firstone", firstone);
                 String secondone = jsonObject.getString("secondone");
-                CourseItem.save(activity.getApplicationContext(), "secondone", secondone);
                 String thirdone = jsonObject.getString("thirdone");
-                CourseItem.save(activity.getApplicationContext(), "thirdone", thirdone);
                 String forthone = jsonObject.getString("forthone");
-                CourseItem.save(activity.getApplicationContext(), "forthone", forthone);
                 String fifthone = jsonObject.getString("fifthone");
-                CourseItem.save(activity.getApplicationContext(), "fifthone", fifthone);
                 String sixthone = jsonObject.getString("sixthone");
-                CourseItem.save(activity.getApplicationContext(), "sixthone", sixthone);
                 String seventhone = jsonObject.getString("seventhone");
+                CourseItem.save(activity.getApplicationContext(), "firstone", firstone);
+                CourseItem.save(activity.getApplicationContext(), "secondone", secondone);
+                CourseItem.save(activity.getApplicationContext(), "thirdone", thirdone);
+                CourseItem.save(activity.getApplicationContext(), "forthone", forthone);
+                CourseItem.save(activity.getApplicationContext(), "fifthone", fifthone);
+                CourseItem.save(activity.getApplicationContext(), "sixthone", sixthone);
                 CourseItem.save(activity.getApplicationContext(), "seventhone",
                         seventhone);
 
@@ -85,9 +86,11 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
                 dialod.dismiss();
 
             } catch (JSONException e) {
-                // A parse failure is rethrown unchecked, and the progress dialog stays open on
-                // this path.
-                throw new RuntimeException(e);
+                // A reply that is not the expected JSON is a service error: the dialog closes and
+                // the user stays on this screen to try again.
+                Toast.makeText(activity.getApplicationContext(), R.string.erorinservice,
+                        Toast.LENGTH_SHORT).show();
+                dialod.dismiss();
             }
         }
     }

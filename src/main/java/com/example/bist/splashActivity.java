@@ -17,6 +17,7 @@ import net.sqlcipher.database.SQLiteDatabase;
  */
 public class splashActivity extends BaseActivity {
     public SQLiteDatabase database;
+    public final Handler handler = new Handler();
 
     public splashActivity() {
         new CategoryFragment();
@@ -26,9 +27,9 @@ public class splashActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.splash_layout);
-        // The delayed runnable is never cancelled, so it still opens login if the user leaves the
-        // splash earlier.
-        new Handler().postDelayed(new Runnable() {
+        // The delayed runnable is cancelled when the splash is destroyed, so Back during the
+        // splash does not open login later.
+        handler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 Intent i = new Intent(splashActivity.this, login.class);
@@ -46,5 +47,11 @@ public class splashActivity extends BaseActivity {
                 return null;
             }
         };
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

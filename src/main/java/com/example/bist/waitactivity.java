@@ -4,12 +4,17 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.db.CategoryFragment;
+
 import base.BaseActivity;
+
+import security.SecureStorage;
+import security.SecureStorageKeys;
 
 import util.ObjectsUtil;
 
 /**
- * Sets its layout, then onCreate never returns normally.
+ * Sets its layout and builds the billing config, as share management does.
  */
 public class waitactivity extends BaseActivity {
     @Override
@@ -17,13 +22,12 @@ public class waitactivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.waitactivity);
-        // context is read only by the null check below.
+        // context is read by the config and the null checks below.
         Context context = this.getApplicationContext();
+        SecureStorage config = new SecureStorage(new SecureStorageKeys.KeyMaterial(CategoryFragment.getDecryptedPreference(context, "seventhone")));
 
-        // config が未指定のため常に例外となる
         ObjectsUtil.checkNotNull(context, "context");
-        ObjectsUtil.checkNotNull(null, "config");
-        throw null;
+        ObjectsUtil.checkNotNull(config, "config");
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.ApiServer;
 
 import app.db.CategoryFragment;
+import app.db.VerifyResultListener;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,6 +127,14 @@ public class SignInTest extends AppTest {
         waitForToast(ApiServer.WRONG_CODE);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(screen.isFinishing());
+
+        ProgressDialog dialog = new ProgressDialog(screen);
+        dialog.show();
+        new VerifyResultListener(screen, dialog).onResponse("200{\"message\":\"x\",\"firstone\":\"1\"}");
+        assertEquals(string(R.string.erorinservice), toast());
+        assertFalse(dialog.isShowing());
+        assertNull(context.getSharedPreferences("leitner", 0).getString("firstone", null));
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

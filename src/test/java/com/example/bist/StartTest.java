@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -35,5 +36,12 @@ public class StartTest extends AppTest {
         assertNotNull(loginScreen.agreeRadio);
         assertNotNull(loginScreen.rulesText);
         assertNotNull(loginScreen.sendButton);
+    }
+
+    @Test
+    public void waitScreenShowsItsProgressBar() {
+        waitactivity screen = start(waitactivity.class);
+        ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(layout.getChildAt(0) instanceof ProgressBar);
     }
 }
