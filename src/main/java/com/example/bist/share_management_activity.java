@@ -166,6 +166,7 @@ public class share_management_activity extends BaseActivity {
                         Log.e("Log", "7");
                     } catch (final JSONException jsonEx) {
                         jsonEx.printStackTrace();
+                        notConnectLayout.setVisibility(0);
                     }
 
                     // SharedPreferences に保存されたシェア情報を補完
@@ -193,8 +194,8 @@ public class share_management_activity extends BaseActivity {
         final CallbackContract.ErrorListener errorListener2 = new CallbackContract.ErrorListener() {
             @Override
             public final void onError() {
-                // This is the only path that shows the retry layout for this request. The success
-                // path leaves the progress bar as it is.
+                // Besides a reply that fails to parse, this is the only path that shows the retry
+                // layout for this request. The success path leaves the progress bar as it is.
                 Toast.makeText(share_management_activity.this, "خطا در اتصال", 1).show();
                 notConnectLayout.setVisibility(0);
                 progressBar.setVisibility(8);
@@ -247,6 +248,7 @@ public class share_management_activity extends BaseActivity {
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
+                    notConnectLayout.setVisibility(0);
                 }
 
                 // The progress bar is hidden here even when parsing failed. The active-shares
@@ -345,10 +347,12 @@ public class share_management_activity extends BaseActivity {
             public final void onClick(final View view) {
                 progressBar.setVisibility(0);
                 notConnectLayout.setVisibility(8);
-                // Clearing first keeps a retry from duplicating rows. The adapters are not
-                // refreshed until the next response adds an item.
+                // Clearing first keeps a retry from duplicating rows. The adapters are told at
+                // once, so the lists stay in step even when the requests fail.
                 activeShares.clear();
                 purchaseItems.clear();
+                activeSharesAdapter.notifyDataSetChanged();
+                sharePurchaseAdapter.notifyDataSetChanged();
                 loadPurchaseItems();
                 loadActiveShares();
             }

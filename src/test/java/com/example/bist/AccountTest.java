@@ -15,6 +15,8 @@ import app.adapter.SharePurchaseAdapter;
 
 import data.ActiveShare;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,14 @@ public class AccountTest extends AppTest {
         waitUntil(() -> screen.purchaseItems.size() == 3 && screen.activeShares.size() == 1);
         screen.tryAgainButton.performClick();
         waitUntil(() -> screen.purchaseItems.size() == 3 && screen.activeShares.size() == 1 && screen.progressBar.getVisibility() == View.GONE);
+        server.stop();
+        AtomicBoolean sharesTold = told(screen.activeSharesAdapter);
+        AtomicBoolean packagesTold = told(screen.sharePurchaseAdapter);
+        screen.tryAgainButton.performClick();
+        waitUntil(() -> screen.notConnectLayout.getVisibility() == View.VISIBLE);
+        assertTrue(screen.activeShares.isEmpty() && screen.purchaseItems.isEmpty());
+        assertTrue(sharesTold.get() && packagesTold.get());
+        server.start();
 
         context.getSharedPreferences("phonenumber", 0).edit().putString("tel", "09000000000").commit();
         share_management_activity other = start(share_management_activity.class);
