@@ -121,12 +121,13 @@ public class CategoryFragment extends Fragment {
     }
 
     /**
-     * Closes the shared database if it is open. The next load reopens it.
+     * Closes the shared database if it is open, unless a load still needs it (the tab was left
+     * while loading). The next load reopens it.
      */
     @Override
     public final void onPause() {
         Log.e("onpuse", "onpuse");
-        if (database != null && database.isOpen()) {
+        if (database != null && database.isOpen() && loadTask.getStatus() == AsyncTask.Status.FINISHED) {
             database.close();
         }
         super.onPause();

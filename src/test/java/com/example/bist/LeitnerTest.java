@@ -95,6 +95,7 @@ public class LeitnerTest extends AppTest {
         main.navigation.setSelectedItemId(R.id.bottombar_leitner);
         shadowOf(Looper.getMainLooper()).idle();
         AtomicBoolean dueTold = told(CategoryFragment.recyclerView.getAdapter());
+        main.navigation.setSelectedItemId(R.id.bottombar_home);
         runHeld(held);
         assertEquals(1, CategoryFragment.categoryItems.size());
         assertTrue(dueTold.get());
