@@ -47,9 +47,9 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
                     .show();
             dialod.dismiss();
         } else {
-            // the JSON payload follows the first three characters of the response
-            String substring = res.substring(3);
             try {
+                // the JSON payload follows the first three characters of the response
+                String substring = res.substring(3);
                 JSONObject jsonObject = new JSONObject(substring);
                 Toast.makeText(
                                 activity.getApplicationContext(),
@@ -85,7 +85,7 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
                 activity.finish();
                 dialod.dismiss();
 
-            } catch (JSONException e) {
+            } catch (JSONException | StringIndexOutOfBoundsException e) {
                 // A reply that is not the expected JSON is a service error: the dialog closes and
                 // the user stays on this screen to try again.
                 Toast.makeText(activity.getApplicationContext(), R.string.erorinservice,

@@ -51,6 +51,7 @@ public class boxfragment extends BaseActivity {
     public Button idontknow;
     public CardView frontcard;
     public CardView backcard;
+    public DatabaseOpenTask databaseOpenTask;
 
 
     public final String todayDate;
@@ -86,7 +87,7 @@ public class boxfragment extends BaseActivity {
         memorize.setVisibility(View.GONE);
         progressBar = findViewById(R.id.progressBar_s1zist12);
 
-        DatabaseOpenTask databaseOpenTask=new DatabaseOpenTask();
+        databaseOpenTask=new DatabaseOpenTask();
         databaseOpenTask.execute();
 
 
@@ -106,9 +107,13 @@ public class boxfragment extends BaseActivity {
 
     }
 
-    /** Closes the database that the task opened. */
+    /**
+     * Closes the database that the task opened. The task is cancelled first, so a result that
+     * arrives after this never loads cards from the closed database.
+     */
     @Override
     public final void onDestroy() {
+        databaseOpenTask.cancel(false);
         if (database != null) {
             database.close();
         }

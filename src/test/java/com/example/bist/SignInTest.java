@@ -130,6 +130,7 @@ public class SignInTest extends AppTest {
 
         ProgressDialog dialog = new ProgressDialog(screen);
         dialog.show();
+        new VerifyResultListener(screen, dialog).onResponse("ok");
         new VerifyResultListener(screen, dialog).onResponse("200{\"message\":\"x\",\"firstone\":\"1\"}");
         assertEquals(string(R.string.erorinservice), toast());
         assertFalse(dialog.isShowing());
