@@ -2,7 +2,7 @@ package com.example.bist;
 
 import app.adapter.CourseAdapter;
 import app.adapter.SubjectAdapter;
-import app.adapter.SubjectAdapter2;
+import app.adapter.TajrobiSubjectAdapter;
 
 import android.os.Bundle;
 
@@ -35,7 +35,7 @@ public class AllCourses extends BaseActivity {
     public RecyclerView tajrobiList;
     public RecyclerView ensaniList;
     public RecyclerView riaziList;
-    public SubjectAdapter2 tajrobiAdapter;
+    public TajrobiSubjectAdapter tajrobiAdapter;
     public CourseAdapter ensaniAdapter;
     public SubjectAdapter riaziAdapter;
 
@@ -110,10 +110,10 @@ public class AllCourses extends BaseActivity {
         if(getIntent().getStringExtra("esm").endsWith("noeatajrobi12"))
         {
 
-        // Same setup again, with SubjectAdapter2 and Subject entries. This list also uses
+        // Same setup again, with TajrobiSubjectAdapter and Subject entries. This list also uses
         // shimi3_riazi_tajrobi, which the riazi list shares.
         tajrobiList = findViewById(R.id.tajrobi_12);
-        tajrobiAdapter = new SubjectAdapter2(getApplicationContext(), tajrobiCourses);
+        tajrobiAdapter = new TajrobiSubjectAdapter(getApplicationContext(), tajrobiCourses);
         RecyclerView.LayoutManager manager2 = new GridLayoutManager(this, 2);
         tajrobiList.setLayoutManager(manager2);
         tajrobiList.setAdapter(tajrobiAdapter);

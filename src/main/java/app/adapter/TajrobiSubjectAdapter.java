@@ -24,11 +24,11 @@ import data.Subject;
  * Shows subjects as cards. The caller's list is kept by reference, and each element must be a
  * Subject or binding throws ClassCastException.
  */
-public final class SubjectAdapter2 extends RecyclerView.Adapter<SubjectAdapter2.SubjectViewHolder> {
+public final class TajrobiSubjectAdapter extends RecyclerView.Adapter<TajrobiSubjectAdapter.SubjectViewHolder> {
    public final List subjects;
    public final android.content.Context context;
 
-   public SubjectAdapter2(@NonNull android.content.Context context, @NonNull ArrayList subjects) {
+   public TajrobiSubjectAdapter(@NonNull android.content.Context context, @NonNull ArrayList subjects) {
       super();
       this.context = context;
       this.subjects = subjects;
@@ -41,15 +41,15 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter<SubjectAdapter2.
 
    @NonNull
    @Override
-   public SubjectAdapter2.SubjectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+   public TajrobiSubjectAdapter.SubjectViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
       View itemView = LayoutInflater.from(parent.getContext())
          .inflate(R.layout.main_listviewitem, parent, false);
    
-      return new SubjectAdapter2.SubjectViewHolder(itemView);
+      return new TajrobiSubjectAdapter.SubjectViewHolder(itemView);
    }
 
    @Override
-   public void onBindViewHolder(@NonNull SubjectAdapter2.SubjectViewHolder holder, int position) {
+   public void onBindViewHolder(@NonNull TajrobiSubjectAdapter.SubjectViewHolder holder, int position) {
       Subject subject = (Subject)this.subjects.get(position);
       holder.name.setText(subject.name);
       Picasso.with(this.context)
@@ -57,7 +57,7 @@ public final class SubjectAdapter2 extends RecyclerView.Adapter<SubjectAdapter2.
          .into(holder.image);
       // A new listener per bind replaces the old one, so a recycled card opens the subject it now
       // shows.
-      SubjectClickListener2 clickListener = new SubjectClickListener2(this, subject);
+      TajrobiSubjectClickListener clickListener = new TajrobiSubjectClickListener(this, subject);
       holder.card.setOnClickListener((View.OnClickListener)clickListener);
    }
 

@@ -13,8 +13,8 @@ import tabviews.s1_zist12;
  * Opens s1_zist12 for the clicked subject, picking the file key from the subject's
  * display name.
  */
-public final class SubjectClickListener2 implements View.OnClickListener {
-    public final SubjectAdapter2 subjectAdapter;
+public final class TajrobiSubjectClickListener implements View.OnClickListener {
+    public final TajrobiSubjectAdapter subjectAdapter;
     public final Subject subject;
 
     /**
@@ -80,7 +80,7 @@ public final class SubjectClickListener2 implements View.OnClickListener {
         view.getContext().startActivity(intent);
     }
 
-    public SubjectClickListener2(@NonNull SubjectAdapter2 subjectAdapter, @NonNull Subject subject) {
+    public TajrobiSubjectClickListener(@NonNull TajrobiSubjectAdapter subjectAdapter, @NonNull Subject subject) {
         super();
         this.subjectAdapter = subjectAdapter;
         this.subject = subject;
