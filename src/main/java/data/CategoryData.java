@@ -11,7 +11,6 @@ public final class CategoryData {
             "hesaban2", "hendeseh3", "fizik3", "shimi3", "dini3", "gosasteh", "farsi3", "english3",
             "arabi3", "salamat", "hoviat", "zist3", "riazi3", "fizik3tajrobi", "tarikh3",
             "riaziamar3", "dini3ensani", "falsafeh2", "fonoon3", "jame3", "arabi3ensani", "joghrafi3"};
-    public static final String[] names = categoryKeys;
     public static final String[] categoryTitles = {
             "حسابان دوازدهم", "هندسه دوازدهم", "فیزیک دوازدهم", "شیمی دوازدهم", "دین و زندگی دوازدهم",
             "ریاضیات گسسته دوازدهم", "فارسی دوازدهم", "انگلیسی دوازدهم", "عربی دوازدهم",

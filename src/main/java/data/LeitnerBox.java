@@ -13,6 +13,6 @@ public final class LeitnerBox {
     public LeitnerBox(int image, String englishName) {
         this.image = image;
         this.englishName = englishName;
-        this.name = CategoryData.categoryTitles[Arrays.asList(CategoryData.names).indexOf(englishName)];
+        this.name = CategoryData.categoryTitles[Arrays.asList(CategoryData.categoryKeys).indexOf(englishName)];
     }
 }

@@ -6,12 +6,10 @@ import java.util.Properties;
 
 /**
  * The API address, the request keys and the keystore alias, read from keys.properties beside this
- * class. INSTANCE, Companion and instance are the same object.
+ * class.
  */
 public final class Keys {
     public static final Keys INSTANCE = new Keys();
-    public static final Keys Companion = INSTANCE;
-    public static final Keys instance = INSTANCE;
 
     private final Properties values = new Properties();
 

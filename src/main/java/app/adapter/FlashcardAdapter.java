@@ -106,7 +106,7 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
             try {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
-                Key key = keyStore.getKey(Keys.Companion.isac(), null);
+                Key key = keyStore.getKey(Keys.INSTANCE.isac(), null);
                 byte[] decode = Base64.decode(decrypted, 0);
                 byte[] decode2 = Base64.decode(prefs.getString("datesixthone", null), 0);
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(decode2);

@@ -230,7 +230,7 @@ public class CategoryFragment extends Fragment {
             try {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
-                Key secretKey = keyStore.getKey(Keys.Companion.isac(), null);
+                Key secretKey = keyStore.getKey(Keys.INSTANCE.isac(), null);
                 byte[] encryptedData = Base64.decode(encryptedValue, Base64.DEFAULT);
                 byte[] ivBytes = Base64.decode(sharedPreferences.getString("date" + key, null), Base64.DEFAULT);
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);

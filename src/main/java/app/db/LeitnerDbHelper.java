@@ -54,7 +54,7 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
             try {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
-                Key secretKey = keyStore.getKey(Keys.Companion.isac(), null);
+                Key secretKey = keyStore.getKey(Keys.INSTANCE.isac(), null);
                 byte[] encryptedData = Base64.decode(valu, Base64.DEFAULT);
                 byte[] ivData = Base64.decode(sharedPreferences.getString("datesixthone", null), Base64.DEFAULT);
                 IvParameterSpec ivSpec = new IvParameterSpec(ivData);

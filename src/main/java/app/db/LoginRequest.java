@@ -16,7 +16,7 @@ public final class LoginRequest extends ApiRequest {
     @Override
     public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("param", Keys.instance.login());
+        params.put("param", Keys.INSTANCE.login());
         params.put("phone", this.phone);
         params.put("version", "2.0");
         return params;

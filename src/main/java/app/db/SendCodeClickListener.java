@@ -30,7 +30,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
             // The trimmed number must have exactly 11 characters.
             if (loginActivity.phoneNumber.trim().length() == 11 && !loginActivity.phoneNumber.isEmpty()) {
                 String phoneNumber = loginActivity.phoneNumber;
-                String apiKey = Keys.Companion.apiKey();
+                String apiKey = Keys.INSTANCE.apiKey();
                 ProgressDialog progressDialog = new ProgressDialog(loginActivity);
                 progressDialog.setTitle(R.string.sendingcode);
                 progressDialog.setMessage("لطفا منتظر بمانید...");

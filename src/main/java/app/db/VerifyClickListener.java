@@ -32,7 +32,7 @@ public final class VerifyClickListener implements View.OnClickListener {
             return;
         }
 
-        String Url = Keys.instance.apiKey();
+        String Url = Keys.INSTANCE.apiKey();
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setTitle(R.string.sendingcode);
         dialog.setMessage("لطفا منتظر بمانید...");
@@ -45,6 +45,6 @@ public final class VerifyClickListener implements View.OnClickListener {
 
         VerifyCodeRequest request = new VerifyCodeRequest(activity, Url, listener,
                 errorListener, code);
-        NetworkQueue.getInstance(activity.getApplicationContext()).addRequest(request);
+        NetworkQueue.getInstance(activity.getApplicationContext()).add(request);
     }
 }

@@ -21,7 +21,7 @@ public final class VerifyCodeRequest extends ApiRequest {
         // Sends the verify key, the phone number held by the activity, the entered code and a
         // device label.
         Map<String, String> params = new HashMap<>();
-        params.put("param", Keys.instance.verifycode());
+        params.put("param", Keys.INSTANCE.verifycode());
         params.put("phone", verifyActivity.phoneNumber);
         // Manufacturer and model are joined with no separator, e.g. "Samsung" + "SM-A515F" gives
         // "SamsungSM-A515F".

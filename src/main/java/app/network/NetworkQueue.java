@@ -27,8 +27,4 @@ public final class NetworkQueue {
     public <T> void add(Request<T> request) {
         queue.add(request);
     }
-
-    public <T> void addRequest(Request<T> request) {
-        add(request);
-    }
 }

@@ -113,12 +113,12 @@ public class leitner_info_class extends BaseActivity {
             // only categories that have at least one card are listed
             for (int i = initialBox; i < 22; i++) {
 
-                // The bound of 22 requires CategoryData.names and imageIds to have at least 22
-                // entries paired by index. Only whether a row exists matters here; the id values
-                // are never read.
-                Cursor cursor = database.rawQuery("select id from leitner WHERE category LIKE '%" + CategoryData.names[i] + "%'", null);
+                // The bound of 22 requires CategoryData.categoryKeys and imageIds to have at least
+                // 22 entries paired by index. Only whether a row exists matters here; the id
+                // values are never read.
+                Cursor cursor = database.rawQuery("select id from leitner WHERE category LIKE '%" + CategoryData.categoryKeys[i] + "%'", null);
                 if (cursor.moveToFirst())
-                    found.add(new LeitnerBox(CategoryData.imageIds[i], CategoryData.names[i]));
+                    found.add(new LeitnerBox(CategoryData.imageIds[i], CategoryData.categoryKeys[i]));
                 cursor.close();
             }
             database.close();
