@@ -27,13 +27,13 @@ public final class BoxClickListener implements View.OnClickListener {
       intent.putExtra("name",item.name);
 
       // Reload the host activity and select the home tab shortly after opening the box
-      (new Handler()).postDelayed((Runnable)(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
          @Override
          public final void run() {
             ((FragmentActivity)adapter.context).recreate();
             ((BottomNavigationView)((FragmentActivity)adapter.context).findViewById(R.id.navigation)).setSelectedItemId(R.id.bottombar_home);
          }
-      }),200L);
+      }, 200L);
       // Runs before the delayed task, which fires about 200 ms later on the calling thread's
       // looper to recreate the host and select the home tab.
       view.getContext().startActivity(intent);

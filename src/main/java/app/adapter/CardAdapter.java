@@ -77,16 +77,16 @@ public final class CardAdapter extends RecyclerView.Adapter {
         // The SQLCipher native libraries must be loaded before an encrypted database can be
         // opened.
         SQLiteDatabase.loadLibs(context);
-        LeitnerDbHelper hp = LeitnerDbHelper.getInstance(context);
+        LeitnerDbHelper helper = LeitnerDbHelper.getInstance(context);
         // The key is read from preferences under "sixthone" on every bind, and getReadableDatabase
         // needs it.
         String key = CategoryFragment.getDecryptedPreference(context, "sixthone");
-        database = hp.getReadableDatabase(key);
+        database = helper.getReadableDatabase(key);
         // The switch is on when the card is already stored in the Leitner table.
         Cursor cursor = database.rawQuery((" SELECT * FROM leitner WHERE id= " + currentCard.id), null);
         // This is true only when at least one row matches the card id.
-        boolean activ = cursor.moveToFirst();
-        reviewHolder.addSwitch.setChecked(activ);
+        boolean stored = cursor.moveToFirst();
+        reviewHolder.addSwitch.setChecked(stored);
         cursor.close();
         reviewHolder.addSwitch.setOnCheckedChangeListener(reviewSwitchListener);
     }

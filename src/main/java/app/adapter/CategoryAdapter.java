@@ -50,17 +50,16 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryAdapter.CategoryHolder categoryholder = (CategoryAdapter.CategoryHolder)holder;
+        CategoryAdapter.CategoryHolder categoryHolder = (CategoryAdapter.CategoryHolder) holder;
         // position must be within items, or get throws.
         CategoryItem cat = this.items.get(position);
-        categoryholder.titleView.setText(cat.title);
+        categoryHolder.titleView.setText(cat.title);
         // The count comes first, then the fixed label, so 5 gives "5 " followed by the label.
-        String string = cat.count + " " + "کارت باید مرور شود";
-        categoryholder.countView.setText(string);
+        String countText = cat.count + " " + "کارت باید مرور شود";
+        categoryHolder.countView.setText(countText);
         // A new listener on every bind keeps a recycled holder tied to the category of its current
         // row.
-        BoxClickListener boxclicklistener = new BoxClickListener(this, cat);
-        categoryholder.cardView.setOnClickListener((View.OnClickListener)boxclicklistener);
+        categoryHolder.cardView.setOnClickListener(new BoxClickListener(this, cat));
     }
 
     public final class CategoryHolder extends RecyclerView.ViewHolder {

@@ -58,11 +58,11 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
             super(itemView);
             // The font is loaded from assets once per new holder and applied to both the question
             // and the answer.
-            Typeface createFromAsset = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
+            Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
             this.question = itemView.findViewById(R.id.question);
-            this.question.setTypeface(createFromAsset);
+            this.question.setTypeface(vazir);
             this.answer = itemView.findViewById(R.id.answer);
-            this.answer.setTypeface(createFromAsset);
+            this.answer.setTypeface(vazir);
             this.toggle = itemView.findViewById(R.id.addtoleitner);
         }
     }
@@ -72,8 +72,8 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
      * itself.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
-        return new FlashcardViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.flashcard_cast_layout, view, false));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FlashcardViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.flashcard_cast_layout, parent, false));
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FlashcardViewHolder flashcardViewHolder = (FlashcardViewHolder) viewHolder;
         // The row view's context is used for the helper and the listener. The preferences below
         // come from the adapter's own context.
         Context context = flashcardViewHolder.toggle.getContext();
-        FlashcardItem flashcardItem = (FlashcardItem) this.items.get(i);
+        FlashcardItem flashcardItem = (FlashcardItem) this.items.get(position);
         flashcardViewHolder.question.setText(flashcardItem.question);
         flashcardViewHolder.answer.setText(flashcardItem.answer);
         LeitnerDbHelper store = new LeitnerDbHelper(context);
@@ -97,7 +97,7 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
         // SQLCipher's native libraries must be loaded before the encrypted database is opened.
         SQLiteDatabase.loadLibs(context);
         SQLiteOpenHelper helper = LeitnerDbHelper.getInstance(context);
-        SharedPreferences prefs = this.context.getSharedPreferences("leitner", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("leitner", Context.MODE_PRIVATE);
         // The database password is stored encrypted with a key from the Android keystore
         String decrypted = prefs.getString("sixthone", null);
         // The IV is read from "datesixthone". Both the IV and the ciphertext are Base64 with
@@ -107,13 +107,12 @@ public final class FlashcardAdapter extends RecyclerView.Adapter {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 Key key = keyStore.getKey(Keys.INSTANCE.isac(), null);
-                byte[] decode = Base64.decode(decrypted, 0);
-                byte[] decode2 = Base64.decode(prefs.getString("datesixthone", null), 0);
-                IvParameterSpec ivParameterSpec = new IvParameterSpec(decode2);
-                Cipher instance2 = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                // Mode 2 is Cipher.DECRYPT_MODE.
-                instance2.init(2, key, ivParameterSpec);
-                decrypted = new String(instance2.doFinal(decode));
+                byte[] encryptedData = Base64.decode(decrypted, Base64.DEFAULT);
+                byte[] ivBytes = Base64.decode(prefs.getString("datesixthone", null), Base64.DEFAULT);
+                IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+                cipher.init(Cipher.DECRYPT_MODE, key, ivParameterSpec);
+                decrypted = new String(cipher.doFinal(encryptedData));
             } catch (NoSuchAlgorithmException e) {
                 throw new RuntimeException(e);
             } catch (NoSuchPaddingException e2) {

@@ -22,21 +22,16 @@ public final class FlashcardToggleListener implements CompoundButton.OnCheckedCh
         // checked flag is final so the task can capture it.
         new AsyncTask() {
             @Override
-            public final Object doInBackground(Object[] objArr) {
+            public final Object doInBackground(Object[] params) {
                 if (checked) {
                     new LeitnerDbHelper(FlashcardToggleListener.this.context);
-                    FlashcardItem flashcardItem2 = FlashcardToggleListener.this.item;
-                    int i = flashcardItem2.id;
-                    String str = flashcardItem2.question;
-                    String str2 = flashcardItem2.answer;
-                    String str3 = flashcardItem2.extra;
-                    LeitnerDbHelper.insertCard(i, str, str2, str3);
+                    LeitnerDbHelper.insertCard(item.id, item.question, item.answer, item.extra);
                 } else {
                     store.deleteCard(item.id);
                 }
                 return null;
             }
-        }.execute(new Object[0]);
+        }.execute();
     }
 
     public FlashcardToggleListener(Context context, FlashcardItem item, LeitnerDbHelper store) {

@@ -33,7 +33,7 @@ public final class LeitnerCategoryAdapter extends RecyclerView.Adapter<LeitnerCa
       this.context = context;
       // Kept by reference, not copied; every element must be a LeitnerBox or binding throws
       // ClassCastException.
-      this.categories = (List)categories;
+      this.categories = categories;
    }
 
    @Override
@@ -56,10 +56,8 @@ public final class LeitnerCategoryAdapter extends RecyclerView.Adapter<LeitnerCa
       holder.name.setText(category.name);
       // Both listeners are replaced on every bind, so a recycled row's buttons target the box it
       // now shows.
-      LeitnerCardsClickListener cardsListener = new LeitnerCardsClickListener(this, category);
-      holder.cardsButton.setOnClickListener((View.OnClickListener)cardsListener);
-      MemorizedCardsClickListener memorizedListener = new MemorizedCardsClickListener(this, category);
-      holder.memorizedButton.setOnClickListener((View.OnClickListener)memorizedListener);
+      holder.cardsButton.setOnClickListener(new LeitnerCardsClickListener(this, category));
+      holder.memorizedButton.setOnClickListener(new MemorizedCardsClickListener(this, category));
    }
 
    public final class LeitnerCategoryViewHolder extends RecyclerView.ViewHolder {
@@ -70,13 +68,13 @@ public final class LeitnerCategoryAdapter extends RecyclerView.Adapter<LeitnerCa
       public LeitnerCategoryViewHolder(@NonNull View itemView) {
          super(itemView);
          Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
-         TextView nameView = (TextView)itemView.findViewById(R.id.nameofcategory);
+         TextView nameView = itemView.findViewById(R.id.nameofcategory);
          nameView.setTypeface(vazir);
          this.name = nameView;
-         Button button = (Button)itemView.findViewById(R.id.allcardsofleitner);
+         Button button = itemView.findViewById(R.id.allcardsofleitner);
          button.setTypeface(vazir);
          this.cardsButton = button;
-         button = (Button)itemView.findViewById(R.id.button_memorizedcards);
+         button = itemView.findViewById(R.id.button_memorizedcards);
          button.setTypeface(vazir);
          this.memorizedButton = button;
       }

@@ -81,21 +81,20 @@ public class CategoryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.box_cat_layout, container, false);
         rootView = view;
-        recyclerView = (RecyclerView) view.findViewById(R.id.box_cat_recy);
-        this.infoButton = (ImageView) rootView.findViewById(R.id.memorized_symbol);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar_s1zist12);
-        noCardsLayout = (LinearLayout) rootView.findViewById(R.id.nocards);
-        this.noCardsText = (TextView) rootView.findViewById(R.id.nocards_text);
+        recyclerView = view.findViewById(R.id.box_cat_recy);
+        this.infoButton = rootView.findViewById(R.id.memorized_symbol);
+        progressBar = rootView.findViewById(R.id.progressBar_s1zist12);
+        noCardsLayout = rootView.findViewById(R.id.nocards);
+        this.noCardsText = rootView.findViewById(R.id.nocards_text);
         Typeface typeface = Typeface.createFromAsset(rootView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
         this.noCardsText.setTypeface(typeface);
         noCardsLayout.setVisibility(View.GONE);
         this.adapter = new CategoryAdapter(rootView.getContext(), this.categoryItems);
-        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
 
         // Start loading only if no load is already running
-        LoadCategoriesTask categoryTask = loadTask;
-        if (categoryTask == null || categoryTask.getStatus() == AsyncTask.Status.FINISHED) {
+        if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED) {
             Log.e("4","4");
 
             loadTask = new LoadCategoriesTask();
@@ -139,7 +138,7 @@ public class CategoryFragment extends Fragment {
 
         public final void onPreExecute() {
             super.onPreExecute();
-            CategoryFragment.progressBar.setVisibility(0);
+            CategoryFragment.progressBar.setVisibility(View.VISIBLE);
             CategoryFragment.categoryItems.clear();
         }
 
@@ -162,7 +161,7 @@ public class CategoryFragment extends Fragment {
                 new LeitnerDbHelper(CategoryFragment.progressBar.getContext());
                 CategoryFragment.database = LeitnerDbHelper.getInstance(CategoryFragment.progressBar.getContext()).getReadableDatabase(getDecryptedPreference(rootView.getContext(), "sixthone"));
             }
-            Log.e("modle", Build.MODEL.toString() + Build.MANUFACTURER);
+            Log.e("modle", Build.MODEL + Build.MANUFACTURER);
             return "finished";
         }
 
@@ -176,7 +175,7 @@ public class CategoryFragment extends Fragment {
          */
         public final void onPostExecute(Object result) {
             super.onPostExecute((String) result);
-            CategoryFragment.progressBar.setVisibility(8);
+            CategoryFragment.progressBar.setVisibility(View.GONE);
 
             CategoryFragment.database.beginTransaction();
             int i = 0;
@@ -204,7 +203,7 @@ public class CategoryFragment extends Fragment {
                 CategoryFragment.recyclerView.getAdapter().notifyDataSetChanged();
 
                 if (items.isEmpty()) {
-                    CategoryFragment.noCardsLayout.setVisibility(0);
+                    CategoryFragment.noCardsLayout.setVisibility(View.VISIBLE);
                 }
 
                 CategoryFragment.database.setTransactionSuccessful();
@@ -224,7 +223,7 @@ public class CategoryFragment extends Fragment {
      * failures are rethrown unchecked.
      */
     public static String getDecryptedPreference(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("leitner", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("leitner", Context.MODE_PRIVATE);
         String encryptedValue = sharedPreferences.getString(key, null);
         if (encryptedValue != null) {
             try {
@@ -235,7 +234,7 @@ public class CategoryFragment extends Fragment {
                 byte[] ivBytes = Base64.decode(sharedPreferences.getString("date" + key, null), Base64.DEFAULT);
                 IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                cipher.init(2, secretKey, ivParameterSpec);
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
                 byte[] decryptedData = cipher.doFinal(encryptedData);
                 // Decodes the bytes with the platform default charset.
                 return new String(decryptedData);

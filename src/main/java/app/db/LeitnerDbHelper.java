@@ -32,11 +32,11 @@ import net.sqlcipher.database.SQLiteOpenHelper;
 
 /**
  * Opens the SQLCipher database "Bistdb.db" at schema version 1. The password is kept in the static
- * isaclalala, which every constructor call overwrites.
+ * databasePassword, which every constructor call overwrites.
  */
 public final class LeitnerDbHelper extends SQLiteOpenHelper {
     public static LeitnerDbHelper instance = null;
-    public static String isaclalala;
+    public static String databasePassword;
     public static SQLiteDatabase last_database;
     public static String databasePath;
     /**
@@ -47,24 +47,23 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
     public LeitnerDbHelper(Context context) {
         super(context, "Bistdb.db", null, 1);
         databasePath = context.getDatabasePath("Bistdb.db").getPath();
-        SharedPreferences sharedPreferences = context.getSharedPreferences("leitner", 0);
-        String valu = sharedPreferences.getString("sixthone", null);
-        if (valu != null) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("leitner", Context.MODE_PRIVATE);
+        String encryptedValue = sharedPreferences.getString("sixthone", null);
+        if (encryptedValue != null) {
             // The database password is stored AES-encrypted with a key from the Android keystore
             try {
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 Key secretKey = keyStore.getKey(Keys.INSTANCE.isac(), null);
-                byte[] encryptedData = Base64.decode(valu, Base64.DEFAULT);
+                byte[] encryptedData = Base64.decode(encryptedValue, Base64.DEFAULT);
                 byte[] ivData = Base64.decode(sharedPreferences.getString("datesixthone", null), Base64.DEFAULT);
                 IvParameterSpec ivSpec = new IvParameterSpec(ivData);
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-                // Mode 2 is Cipher.DECRYPT_MODE. The IV must be the one saved when the value was
+                // The IV must be the one saved when the value was
                 // encrypted, or doFinal fails with BadPaddingException.
-                cipher.init(2, secretKey, ivSpec);
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, ivSpec);
                 byte[] decryptedData = cipher.doFinal(encryptedData);
-                String str = new String(decryptedData);
-                isaclalala = str;
+                databasePassword = new String(decryptedData);
                 // Returning here skips the "eror" fallback below.
                 return;
             } catch (NoSuchAlgorithmException e) {
@@ -89,7 +88,7 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
                 throw new RuntimeException(e10);
             }
         }
-        isaclalala = "eror";
+        databasePassword = "eror";
     }
 
     /**
@@ -100,7 +99,7 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
     public static synchronized LeitnerDbHelper getInstance(Context context) {
         if (instance == null) {
             instance = new LeitnerDbHelper(context);
-            last_database = instance.getWritableDatabase(isaclalala);
+            last_database = instance.getWritableDatabase(databasePassword);
         }
         return instance;
     }
@@ -111,28 +110,28 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
      * have been constructed in this process. New cards start in deck 0 with no expiry, which makes
      * them due at once.
      */
-    public static void insertCard(int i, String question, String answer, String category) {
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, isaclalala, null, 0);
+    public static void insertCard(int id, String question, String answer, String category) {
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, databasePassword, null, 0);
         Log.e("1", "1");
         ContentValues values = new ContentValues();
         Log.e("2", "2");
-        values.put("id", i);
+        values.put("id", id);
         Log.e("3", "3");
         values.put("question", question);
         Log.e("4", "4");
         values.put("answer", answer);
-        values.put("deck", ((Integer) 0));
+        values.put("deck", 0);
         Log.e("5", "5");
-        values.put("deck", ((Integer) 0));
+        values.put("deck", 0);
         Log.e("6", "6");
         values.put("category", category);
         Log.e("7", "7");
         // Uses the device locale, while CategoryFragment.todayDate uses English.
         values.put("lasttest", new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
         // Returns -1 on failure, for example when id already exists, since id is the primary key.
-        long j = database.insert("leitner", null, values);
+        long rowId = database.insert("leitner", null, values);
         Log.e("8", "8");
-        if (j == -1) {
+        if (rowId == -1) {
             Log.e("EROROR", "EROROR");
         }
         Log.e("9", "9");
@@ -141,11 +140,11 @@ public final class LeitnerDbHelper extends SQLiteOpenHelper {
     }
 
 
-    public final void deleteCard(int i) {
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, isaclalala, null, 0);
+    public final void deleteCard(int id) {
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(databasePath, databasePassword, null, 0);
         Log.e("i can open database", "i can open database");
         // id is an int, so only a number can reach the statement.
-        database.execSQL("DELETE FROM leitner WHERE id=" + i);
+        database.execSQL("DELETE FROM leitner WHERE id=" + id);
         database.rawQuery("SELECT * FROM leitner", null).close();
         database.close();
         close();

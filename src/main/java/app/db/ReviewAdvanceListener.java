@@ -8,10 +8,7 @@ import model.CardState;
 import com.example.bist.boxfragment;
 
 import java.text.DateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
-
-import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * Marks the current card as known, then moves to the next card or reloads the list when it runs
@@ -29,76 +26,62 @@ public final class ReviewAdvanceListener implements View.OnClickListener {
         ContentValues values = new ContentValues();
         CardState card = fragment.currentCard;
         DateFormat dateFormat = fragment.simpleDateFormat;
-        StringBuilder builder;
-        SQLiteDatabase database;
         // A known card moves up one box; the next review is 1, 2, 4, 8 or 15 days away
         if (card.box == 0) {
             Calendar calendar = Calendar.getInstance();
-            calendar.add(5, 1);
-            expires = dateFormat.format(calendar.getTime()).toString();
-            values.put("deck", (Integer)1);
+            calendar.add(Calendar.DATE, 1);
+            expires = dateFormat.format(calendar.getTime());
+            values.put("deck", 1);
             values.put("lasttest", fragment.todayDate);
             values.put("expires", expires);
-            database = fragment.database;
-            builder = (new StringBuilder()).append("id='");
             // SQLite converts the quoted id to a number when it compares it with the INTEGER
             // column.
-            database.update("leitner", values, builder.append(card.id).append("'").toString(), null);
+            fragment.database.update("leitner", values, "id='" + card.id + "'", null);
         } else {
             if (card.box == 1) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.add(5, 2);
-                expires = dateFormat.format(calendar.getTime()).toString();
-                values.put("deck", (Integer)2);
+                calendar.add(Calendar.DATE, 2);
+                expires = dateFormat.format(calendar.getTime());
+                values.put("deck", 2);
                 values.put("lasttest", fragment.todayDate);
                 values.put("expires", expires);
-                database = fragment.database;
-                builder = (new StringBuilder()).append("id='");
-                database.update("leitner", values, builder.append(card.id).append("'").toString(), null);
+                fragment.database.update("leitner", values, "id='" + card.id + "'", null);
             } else {
                 if (card.box == 2) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.add(5, 4);
-                    expires = dateFormat.format(calendar.getTime()).toString();
-                    values.put("deck", (Integer)3);
+                    calendar.add(Calendar.DATE, 4);
+                    expires = dateFormat.format(calendar.getTime());
+                    values.put("deck", 3);
                     values.put("lasttest", fragment.todayDate);
                     values.put("expires", expires);
-                    database = fragment.database;
-                    builder = (new StringBuilder()).append("id='");
-                    database.update("leitner", values, builder.append(card.id).append("'").toString(), null);
+                    fragment.database.update("leitner", values, "id='" + card.id + "'", null);
                 } else {
                     if (card.box == 3) {
                         Calendar calendar = Calendar.getInstance();
-                        calendar.add(5, 8);
-                        expires = dateFormat.format(calendar.getTime()).toString();
-                        values.put("deck", (Integer)4);
+                        calendar.add(Calendar.DATE, 8);
+                        expires = dateFormat.format(calendar.getTime());
+                        values.put("deck", 4);
                         values.put("lasttest", fragment.todayDate);
                         values.put("expires", expires);
-                        database = fragment.database;
-                        builder = (new StringBuilder()).append("id='");
-                        database.update("leitner", values, builder.append(card.id).append("'").toString(), null);
+                        fragment.database.update("leitner", values, "id='" + card.id + "'", null);
                     } else {
                         if (card.box == 4) {
                             Calendar calendar = Calendar.getInstance();
-                            calendar.add(5, 15);
-                            expires = dateFormat.format(calendar.getTime()).toString();
-                            values.put("deck", (Integer)5);
+                            calendar.add(Calendar.DATE, 15);
+                            expires = dateFormat.format(calendar.getTime());
+                            values.put("deck", 5);
                             values.put("lasttest", fragment.todayDate);
                             values.put("expires", expires);
-                            database = fragment.database;
-                            builder = (new StringBuilder()).append("id='");
-                            database.update("leitner", values, builder.append(card.id).append("'").toString(), null);
+                            fragment.database.update("leitner", values, "id='" + card.id + "'", null);
                         } else {
                             // Deck 6 takes the text "memorized" instead of a date, which keeps the
                             // card out of the due query. A box above 5 is not updated, but it
                             // still advances.
                             if (card.box == 5) {
-                                values.put("deck", (Integer)6);
+                                values.put("deck", 6);
                                 values.put("lasttest", fragment.todayDate);
                                 values.put("expires", "memorized");
-                                database = fragment.database;
-                                builder = (new StringBuilder()).append("id='");
-                                database.update("leitner", values, builder.append(card.id).append("'").toString(), null);
+                                fragment.database.update("leitner", values, "id='" + card.id + "'", null);
                             }
                         }
                     }
@@ -107,9 +90,8 @@ public final class ReviewAdvanceListener implements View.OnClickListener {
         }
 
         int nextIndex = fragment.index + 1;
-        ArrayList cards = fragment.cards;
         // Past the last card, the list is cleared and reloaded from index 0 before showCard runs.
-        if (nextIndex < cards.size()) {
+        if (nextIndex < fragment.cards.size()) {
             fragment.index = fragment.index + 1;
         } else {
             fragment.cards.clear();

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.example.bist.boxfragment;
 
-import java.util.ArrayList;
-
 /**
  * Marks the current card as forgotten and advances exactly like ReviewAdvanceListener.
  */
@@ -22,14 +20,13 @@ public final class ReviewResetListener implements View.OnClickListener {
         ContentValues values = new ContentValues();
         // The id is read before the index moves, so the update hits the card that was shown.
         int id = fragment.currentCard.id;
-        values.put("deck", (Integer)0);
+        values.put("deck", 0);
         values.put("lasttest", fragment.todayDate);
         // This is the text "null", not SQL NULL. Deck 0 keeps the card due.
         values.put("expires", "null");
         fragment.database.update("leitner", values, "id='" + id + "'", null);
         int nextIndex = fragment.index + 1;
-        ArrayList cards = fragment.cards;
-        if (nextIndex < cards.size()) {
+        if (nextIndex < fragment.cards.size()) {
             fragment.index = fragment.index + 1;
         } else {
             fragment.index = 0;

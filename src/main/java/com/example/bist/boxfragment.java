@@ -98,7 +98,7 @@ public class boxfragment extends BaseActivity {
         Date d = calendar.getTime();
 
 
-        Log.e("taj", simpleDateFormat.format(d).toString());
+        Log.e("taj", simpleDateFormat.format(d));
 
         iknow.setOnClickListener(new ReviewAdvanceListener(this));
         idontknow.setOnClickListener(new ReviewResetListener(this));

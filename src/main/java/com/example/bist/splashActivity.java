@@ -43,7 +43,7 @@ public class splashActivity extends BaseActivity {
             @Override
             public final Object doInBackground(Object[] objects) {
                 LeitnerDbHelper dbHelper = LeitnerDbHelper.getInstance(splashActivity.this);
-                database = dbHelper.getReadableDatabase(LeitnerDbHelper.isaclalala);
+                database = dbHelper.getReadableDatabase(LeitnerDbHelper.databasePassword);
                 return null;
             }
         };
