@@ -17,7 +17,6 @@ public final class CheckboxToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        login loginActivity = this.loginActivity;
         boolean isAgreed = !loginActivity.agreeRadio.isSelected();
         loginActivity.agreeRadio.setChecked(isAgreed);
         loginActivity.agreeRadio.setSelected(isAgreed);

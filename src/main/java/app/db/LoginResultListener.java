@@ -1,6 +1,7 @@
 package app.db;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -34,7 +35,7 @@ public final class LoginResultListener implements CallbackContract.ResponseListe
         // An upgrade reply saves an "upgrade" flag and shows a dialog that cannot be cancelled, so
         // the user cannot continue.
         if (res.endsWith("upgrade")) {
-            SharedPreferences.Editor editor = activity.getSharedPreferences("upgrade", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("upgrade", Context.MODE_PRIVATE).edit();
             editor.putString("upgrade", "upgrade");
             editor.commit();
             final ProgressDialog installDialog = new ProgressDialog(activity.loginActivity);

@@ -23,7 +23,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        login loginActivity = this.loginActivity;
         loginActivity.phoneNumber = loginActivity.phoneInput.getText().toString().trim();
         // The rules must be accepted before the number is checked.
         if (loginActivity.agreeRadio.isChecked()) {
@@ -42,11 +41,10 @@ public final class SendCodeClickListener implements View.OnClickListener {
                 LoginRequest loginRequest = new LoginRequest(apiKey, resultListener, errorListener, phoneNumber);
                 NetworkQueue.getInstance(loginActivity.getApplicationContext()).add(loginRequest);
             } else {
-                // Toast duration 0 is LENGTH_SHORT and 1 is LENGTH_LONG.
-                Toast.makeText(loginActivity.getApplicationContext(), R.string.correctphonenumber, 0).show();
+                Toast.makeText(loginActivity.getApplicationContext(), R.string.correctphonenumber, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(loginActivity.getApplicationContext(), R.string.pleasereadtherules, 1).show();
+            Toast.makeText(loginActivity.getApplicationContext(), R.string.pleasereadtherules, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class VerifyClickListener implements View.OnClickListener {
             return;
         }
 
-        String Url = Keys.INSTANCE.apiKey();
+        String url = Keys.INSTANCE.apiKey();
         ProgressDialog dialog = new ProgressDialog(activity);
         dialog.setTitle(R.string.sendingcode);
         dialog.setMessage("لطفا منتظر بمانید...");
@@ -43,7 +43,7 @@ public final class VerifyClickListener implements View.OnClickListener {
         VerifyResultListener listener = new VerifyResultListener(activity, dialog);
         VerifyErrorListener errorListener = new VerifyErrorListener(activity, dialog);
 
-        VerifyCodeRequest request = new VerifyCodeRequest(activity, Url, listener,
+        VerifyCodeRequest request = new VerifyCodeRequest(activity, url, listener,
                 errorListener, code);
         NetworkQueue.getInstance(activity.getApplicationContext()).add(request);
     }

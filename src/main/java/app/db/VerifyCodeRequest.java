@@ -25,13 +25,13 @@ public final class VerifyCodeRequest extends ApiRequest {
         params.put("phone", verifyActivity.phoneNumber);
         // Manufacturer and model are joined with no separator, e.g. "Samsung" + "SM-A515F" gives
         // "SamsungSM-A515F".
-        params.put("model", Build.MANUFACTURER.toString() + Build.MODEL.toString());
+        params.put("model", Build.MANUFACTURER + Build.MODEL);
         params.put("codelogin", this.code);
         return params;
     }
 
-    public VerifyCodeRequest(verifycode verifyActivity, String Url, VerifyResultListener listener, VerifyErrorListener errorListener, String code) {
-        super(Url, listener, errorListener);
+    public VerifyCodeRequest(verifycode verifyActivity, String url, VerifyResultListener listener, VerifyErrorListener errorListener, String code) {
+        super(url, listener, errorListener);
         this.verifyActivity=verifyActivity;
         this.code=code;
     }

@@ -1,6 +1,7 @@
 package app.db;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.Toast;
@@ -32,7 +33,6 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
     public void onResponse(Object result) {
         String res = (String) result;
         verifycode activity = this.verifyActivity;
-        final ProgressDialog dialod = this.dialog;
         Intent intent;
         // Wrong-code reply: shows the fixed message and closes the dialog, leaving the user on
         // this screen to retry.
@@ -40,20 +40,20 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
             Toast.makeText(activity.getApplicationContext(),
                             "کد اشتباه وارد شده است", Toast.LENGTH_LONG)
                     .show();
-            dialod.dismiss();
+            dialog.dismiss();
         } else if (res.endsWith("درخواست غیر مجاز")) {
             Toast.makeText(activity.getApplicationContext(),
                             res, Toast.LENGTH_SHORT)
                     .show();
-            dialod.dismiss();
+            dialog.dismiss();
         } else {
             try {
                 // the JSON payload follows the first three characters of the response
-                String substring = res.substring(3);
-                JSONObject jsonObject = new JSONObject(substring);
+                String payload = res.substring(3);
+                JSONObject jsonObject = new JSONObject(payload);
                 Toast.makeText(
                                 activity.getApplicationContext(),
-                                jsonObject.getString("message").toString(),
+                                jsonObject.getString("message"),
                                 Toast.LENGTH_SHORT)
                         .show();
                 // All seven course keys must be present. They are all read before any is saved, so a
@@ -75,22 +75,22 @@ public final class VerifyResultListener implements CallbackContract.ResponseList
                         seventhone);
 
                 intent = new Intent(activity, MainActivity.class);
-                dialod.dismiss();
+                dialog.dismiss();
                 // The verified number is stored under "tel" in "phonenumber", the same entry the
                 // account screen shows and logout clears.
-                SharedPreferences.Editor output = activity.getSharedPreferences("phonenumber", 0).edit();
+                SharedPreferences.Editor output = activity.getSharedPreferences("phonenumber", Context.MODE_PRIVATE).edit();
                 output.putString("tel", activity.phoneNumber);
                 output.apply();
                 activity.startActivity(intent);
                 activity.finish();
-                dialod.dismiss();
+                dialog.dismiss();
 
             } catch (JSONException | StringIndexOutOfBoundsException e) {
                 // A reply that is not the expected JSON is a service error: the dialog closes and
                 // the user stays on this screen to try again.
                 Toast.makeText(activity.getApplicationContext(), R.string.erorinservice,
                         Toast.LENGTH_SHORT).show();
-                dialod.dismiss();
+                dialog.dismiss();
             }
         }
     }

@@ -37,7 +37,7 @@ public final class CourseItem {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] encrypted = cipher.doFinal(value.getBytes());
-            context.getSharedPreferences("leitner", 0).edit()
+            context.getSharedPreferences("leitner", Context.MODE_PRIVATE).edit()
                     .putString(key, Base64.encodeToString(encrypted, Base64.DEFAULT))
                     .putString("date" + key, Base64.encodeToString(cipher.getIV(), Base64.DEFAULT))
                     .commit();

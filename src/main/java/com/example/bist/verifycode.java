@@ -23,8 +23,8 @@ public class verifycode extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.checkcode_layout);
-        this.codeInput = (EditText) this.findViewById(R.id.checkcode_edittext);
-        this.verifyButton = (Button) this.findViewById(R.id.sendcodetoverify);
+        this.codeInput = this.findViewById(R.id.checkcode_edittext);
+        this.verifyButton = this.findViewById(R.id.sendcodetoverify);
         // phoneNumber is null when the starting intent carries no "tel" extra.
         this.phoneNumber = this.getIntent().getStringExtra("tel");
         this.verifyButton.setOnClickListener(new VerifyClickListener(this));
