@@ -63,7 +63,7 @@ public class s1_zist12 extends BaseActivity {
     public Button tryAgainButton;
     public TextView toolbarText;
     public final ArrayList<FlashcardItem> items = new ArrayList<>();
-    public FlashcardAdapter adapter2;
+    public FlashcardAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -72,23 +72,23 @@ public class s1_zist12 extends BaseActivity {
 
 
         Typeface customFont = Typeface.createFromAsset(getApplicationContext().getAssets(),"fonts/Vazir-Medium-FD-WOL.ttf");
-        noConnectionLayout=(LinearLayout) findViewById(R.id.notconnect);
-        TextView textView=(TextView) findViewById(R.id.conectionfailed);
+        noConnectionLayout=findViewById(R.id.notconnect);
+        TextView textView=findViewById(R.id.conectionfailed);
         textView.setTypeface(customFont);
         noConnectionLayout.setVisibility(View.GONE);
-        tryAgainButton=(Button) findViewById(R.id.tryagain);
+        tryAgainButton=findViewById(R.id.tryagain);
 
 
 
-        toolbarImage=(ImageView)findViewById(R.id.image_toolbar);
-        toolbarText=(TextView)findViewById(R.id.text_toolbar);
-        recyclerView=(RecyclerView)findViewById(R.id.s1zist3_recyclerview);
-        ScrollView scrollView=(ScrollView) findViewById(R.id.s1zist3_scrollview);
+        toolbarImage=findViewById(R.id.image_toolbar);
+        toolbarText=findViewById(R.id.text_toolbar);
+        recyclerView=findViewById(R.id.s1zist3_recyclerview);
+        ScrollView scrollView=findViewById(R.id.s1zist3_scrollview);
 
 
 
         // show loading layout
-        progressBar=(ProgressBar) findViewById(R.id.progressBar_s1zist12);
+        progressBar=findViewById(R.id.progressBar_s1zist12);
         progressBar.setVisibility(View.VISIBLE);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
@@ -109,14 +109,14 @@ public class s1_zist12 extends BaseActivity {
 
         // The adapter is given this same items list, so adding to items and then notifying
         // refreshes the list view.
-        adapter2 = new FlashcardAdapter(getApplicationContext(), items);
+        adapter = new FlashcardAdapter(getApplicationContext(), items);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(adapter);
 
 
 
         // Runs only after the adapter is attached, because the response handler calls
-        // adapter2.notifyDataSetChanged.
+        // adapter.notifyDataSetChanged.
         loadQuestions();
 
 
@@ -143,11 +143,11 @@ public class s1_zist12 extends BaseActivity {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.clear();
                     editor.commit();
-                    SharedPreferences sharedPreferences1 = getSharedPreferences("shareprefrence", Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = sharedPreferences1.edit();
+                    SharedPreferences sharePreferences = getSharedPreferences("shareprefrence", Context.MODE_PRIVATE);
+                    SharedPreferences.Editor shareEditor = sharePreferences.edit();
 
-                    editor1.clear();
-                    editor1.commit();
+                    shareEditor.clear();
+                    shareEditor.commit();
                     Intent intent = new Intent(s1_zist12.this, login.class);
                     startActivity(intent);
                     finishAffinity();
@@ -162,20 +162,18 @@ public class s1_zist12 extends BaseActivity {
                     finish();
                 } else {
 
-                    String encodedMessage = s;
-
                         // Any other response must be a JSON array starting at index 2. For example
                         // "ok[{...}]" parses "[{...}]". A response shorter than two characters
                         // throws StringIndexOutOfBoundsException.
-                        String originalMessage = encodedMessage.substring(2);
+                        String payload = s.substring(2);
                         JSONArray bodyjsonArray = null;
                         try {
-                            bodyjsonArray = new JSONArray(originalMessage);
+                            bodyjsonArray = new JSONArray(payload);
 
 
 
-                            for (int width = 0; width < bodyjsonArray.length(); width++) {
-                                JSONObject outputObject = bodyjsonArray.getJSONObject(width);
+                            for (int i = 0; i < bodyjsonArray.length(); i++) {
+                                JSONObject outputObject = bodyjsonArray.getJSONObject(i);
                                 // The value is discarded, but getInt still throws if "leitner" is
                                 // missing or not numeric, so every entry must carry it.
                                 outputObject.getInt("leitner");
@@ -185,7 +183,7 @@ public class s1_zist12 extends BaseActivity {
                                         outputObject.getString("answer"),
                                         outputObject.getString("category")
                                 ));
-                                adapter2.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                             }
                             progressBar.setVisibility(View.GONE);
                         } catch (JSONException e) {
@@ -227,8 +225,8 @@ public class s1_zist12 extends BaseActivity {
                 params.put("param", requestHelper.getDecryptedPreference(getApplicationContext(), "secondone"));
                 params.put("kind", getIntent().getStringExtra("name"));
                 params.put("phone", phone);
-                String manufacturer = Build.MANUFACTURER.toString();
-                String model = Build.MODEL.toString();
+                String manufacturer = Build.MANUFACTURER;
+                String model = Build.MODEL;
                 // Joined without a separator, e.g. "samsung" + "SM-A515F" gives "samsungSM-A515F".
                 String deviceInfo = manufacturer + model;
                 params.put("model", deviceInfo);

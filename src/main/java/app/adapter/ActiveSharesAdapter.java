@@ -59,14 +59,14 @@ public final class ActiveSharesAdapter extends RecyclerView.Adapter<ActiveShares
       public ActiveShareViewHolder(@NonNull View itemView) {
          super(itemView);
          Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
-         TextView textView = (TextView)itemView.findViewById(R.id.nameofactiveshare);
+         TextView textView = itemView.findViewById(R.id.nameofactiveshare);
          textView.setTypeface(vazir);
          this.name = textView;
-         textView = (TextView)itemView.findViewById(R.id.exiredate);
+         textView = itemView.findViewById(R.id.exiredate);
          textView.setTypeface(vazir);
          this.expireDate = textView;
          // The token view keeps the layout's own typeface; only name and expiry date get Vazir.
-         this.token = (TextView)itemView.findViewById(R.id.tokentext);
+         this.token = itemView.findViewById(R.id.tokentext);
       }
    }
 }

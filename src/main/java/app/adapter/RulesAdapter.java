@@ -59,10 +59,10 @@ public final class RulesAdapter extends RecyclerView.Adapter<RulesAdapter.RuleVi
       public RuleViewHolder(@NonNull View itemView) {
          super(itemView);
          Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
-         TextView textView = (TextView)itemView.findViewById(R.id.header);
+         TextView textView = itemView.findViewById(R.id.header);
          textView.setTypeface(vazir);
          this.header = textView;
-         textView = (TextView)itemView.findViewById(R.id.text);
+         textView = itemView.findViewById(R.id.text);
          textView.setTypeface(vazir);
          this.text = textView;
       }

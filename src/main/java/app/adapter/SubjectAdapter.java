@@ -33,19 +33,19 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
         public SubjectViewHolder(View itemView) {
             super(itemView);
             // The same font asset as the other adapters, loaded once for each new holder.
-            Typeface createFromAsset = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
+            Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
             this.image = itemView.findViewById(R.id.imageofcourse);
             this.name = itemView.findViewById(R.id.nameofcourse);
-            this.name.setTypeface(createFromAsset);
+            this.name.setTypeface(vazir);
             this.card = itemView.findViewById(R.id.cardviewitemcousrses);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without attaching it to the parent, because RecyclerView adds the
         // view itself.
-        return new SubjectViewHolder(LayoutInflater.from(view.getContext()).inflate(R.layout.main_listviewitem, view, false));
+        return new SubjectViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.main_listviewitem, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -54,9 +54,9 @@ public final class SubjectAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SubjectViewHolder subjectViewHolder = (SubjectViewHolder) viewHolder;
-        RiaziCourse riaziCourse = (RiaziCourse) this.subjects.get(i);
+        RiaziCourse riaziCourse = (RiaziCourse) this.subjects.get(position);
         subjectViewHolder.name.setText(riaziCourse.name);
         // The image is loaded with the adapter's context rather than the row view's context.
         Picasso.with(this.context).load(riaziCourse.image).into(subjectViewHolder.image);

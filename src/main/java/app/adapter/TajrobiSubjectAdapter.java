@@ -57,8 +57,7 @@ public final class TajrobiSubjectAdapter extends RecyclerView.Adapter<TajrobiSub
          .into(holder.image);
       // A new listener per bind replaces the old one, so a recycled card opens the subject it now
       // shows.
-      TajrobiSubjectClickListener clickListener = new TajrobiSubjectClickListener(this, subject);
-      holder.card.setOnClickListener((View.OnClickListener)clickListener);
+      holder.card.setOnClickListener(new TajrobiSubjectClickListener(this, subject));
    }
 
    public final class SubjectViewHolder extends RecyclerView.ViewHolder {
@@ -72,11 +71,11 @@ public final class TajrobiSubjectAdapter extends RecyclerView.Adapter<TajrobiSub
       public SubjectViewHolder(@NonNull View itemView) {
          super(itemView);
          Typeface vazir = Typeface.createFromAsset(itemView.getContext().getAssets(), "fonts/Vazir-Medium-FD-WOL.ttf");
-         this.image = (ImageView)itemView.findViewById(R.id.imageofcourse);
-         TextView nameView = (TextView)itemView.findViewById(R.id.nameofcourse);
+         this.image = itemView.findViewById(R.id.imageofcourse);
+         TextView nameView = itemView.findViewById(R.id.nameofcourse);
          nameView.setTypeface(vazir);
          this.name = nameView;
-         this.card = (CardView)itemView.findViewById(R.id.cardviewitemcousrses);
+         this.card = itemView.findViewById(R.id.cardviewitemcousrses);
       }
    }
 }

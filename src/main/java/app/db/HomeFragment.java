@@ -23,46 +23,34 @@ public class HomeFragment extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_homefragment, container, false);
-      this.riaziCard = (CardView)view.findViewById(R.id.homefragment_riazi);
-      this.tajrobiCard = (CardView)view.findViewById(R.id.homefragment_tajrobi);
-      this.ensaniCard = (CardView)view.findViewById(R.id.homefragment_ensani);
-      CardView card = this.riaziCard;
+      this.riaziCard = view.findViewById(R.id.homefragment_riazi);
+      this.tajrobiCard = view.findViewById(R.id.homefragment_tajrobi);
+      this.ensaniCard = view.findViewById(R.id.homefragment_ensani);
 
       // Each card opens the course list for its field of study
-      card.setOnClickListener(new View.OnClickListener() {
+      this.riaziCard.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View v) {
-            HomeFragment fragment = HomeFragment.this;
             Intent intent = new Intent(HomeFragment.this.requireActivity(), AllCourses.class);
             // AllCourses receives the chosen field as the "esm" extra. Each value must match what
             // AllCourses expects.
-            String key = "esm";
-            String value = "noeariazi12";
-            intent.putExtra(key, value);
-            fragment.startActivity(intent);
+            intent.putExtra("esm", "noeariazi12");
+            HomeFragment.this.startActivity(intent);
          }
       });
 
-      card = this.tajrobiCard;
-      card.setOnClickListener(new View.OnClickListener() {
+      this.tajrobiCard.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View v) {
-            HomeFragment fragment = HomeFragment.this;
             Intent intent = new Intent(HomeFragment.this.requireActivity(), AllCourses.class);
-            String key = "esm";
-            String value = "noeatajrobi12";
-            intent.putExtra(key, value);
-            fragment.startActivity(intent);
+            intent.putExtra("esm", "noeatajrobi12");
+            HomeFragment.this.startActivity(intent);
          }
       });
 
-      card = this.ensaniCard;
-      card.setOnClickListener(new View.OnClickListener() {
+      this.ensaniCard.setOnClickListener(new View.OnClickListener() {
          public final void onClick(View v) {
-            HomeFragment fragment = HomeFragment.this;
             Intent intent = new Intent(HomeFragment.this.requireActivity(), AllCourses.class);
-            String key = "esm";
-            String value = "noeaensani12";
-            intent.putExtra(key, value);
-            fragment.startActivity(intent);
+            intent.putExtra("esm", "noeaensani12");
+            HomeFragment.this.startActivity(intent);
          }
       });
 

@@ -1,5 +1,6 @@
 package app.db;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -27,12 +28,12 @@ public class MoreFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = inflater.inflate(R.layout.fragment_morefragment, viewGroup, false);
-        this.shoppingsLayout = (LinearLayout) inflate.findViewById(R.id.yourshoppings);
-        this.phoneText = (TextView) inflate.findViewById(R.id.textLogin);
-        this.exitText = (TextView) inflate.findViewById(R.id.exit_text);
-        final SharedPreferences sharedPreferences = requireContext().getSharedPreferences("phonenumber", 0);
-        final SharedPreferences sharedPreferences2 = requireContext().getSharedPreferences("shareprefrence", 0);
+        View view = inflater.inflate(R.layout.fragment_morefragment, viewGroup, false);
+        this.shoppingsLayout = view.findViewById(R.id.yourshoppings);
+        this.phoneText = view.findViewById(R.id.textLogin);
+        this.exitText = view.findViewById(R.id.exit_text);
+        final SharedPreferences sharedPreferences = requireContext().getSharedPreferences("phonenumber", Context.MODE_PRIVATE);
+        final SharedPreferences sharePreferences = requireContext().getSharedPreferences("shareprefrence", Context.MODE_PRIVATE);
 
         // With no saved "tel", the sign-in/sign-up label is shown instead, so an empty entry means
         // logged out.
@@ -45,9 +46,9 @@ public class MoreFragment extends Fragment {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 edit.clear();
                 edit.commit();
-                SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                edit2.clear();
-                edit2.commit();
+                SharedPreferences.Editor shareEdit = sharePreferences.edit();
+                shareEdit.clear();
+                shareEdit.commit();
                 MoreFragment.this.requireActivity().finish();
                 MoreFragment.this.startActivity(new Intent(MoreFragment.this.requireContext(), login.class));
             }
@@ -59,12 +60,12 @@ public class MoreFragment extends Fragment {
                 MoreFragment.this.startActivity(new Intent(MoreFragment.this.requireContext(), share_management_activity.class));
             }
         });
-        ((LinearLayout) inflate.findViewById(R.id.aboutus)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.aboutus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MoreFragment.this.startActivity(new Intent(MoreFragment.this.requireContext(), aboutus.class));
             }
         });
-        return inflate;
+        return view;
     }
 }

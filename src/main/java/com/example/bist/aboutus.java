@@ -41,18 +41,17 @@ public class aboutus extends BaseActivity {
 
         rulesList = findViewById(R.id.rules_rcy);
         toolbarTitle = findViewById(R.id.text_toolbar);
-        ImageView ok = findViewById(R.id.image_toolbar);
+        ImageView closeImage = findViewById(R.id.image_toolbar);
 
         // The toolbar image gets an AboutUsCloseListener built on this activity.
-        ok.setOnClickListener(new AboutUsCloseListener(this));
+        closeImage.setOnClickListener(new AboutUsCloseListener(this));
 
         toolbarTitle.setText(R.string.aboutustoobar);
         getApplicationContext();
         adapter = new RulesAdapter(items);
 
         getApplicationContext();
-        // 1 is RecyclerView's vertical orientation.
-        rulesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rulesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rulesList.setAdapter(adapter);
 
         // Each header is paired with the text of the same number, and notifyDataSetChanged() is called only

@@ -85,7 +85,7 @@ public class share_management_activity extends BaseActivity {
     // シェア情報ペイロードを生成しアクティブシェア一覧を更新
     public final void loadActiveShares() {
         // If no number is stored, the fallback literal is sent as the phone parameter unchanged.
-        String userPhone = getApplicationContext().getSharedPreferences("phonenumber", 0).getString("tel" , "ورود/ثبت نام");
+        String userPhone = getApplicationContext().getSharedPreferences("phonenumber", Context.MODE_PRIVATE).getString("tel" , "ورود/ثبت نام");
         final CallbackContract.ResponseListener successListener = new CallbackContract.ResponseListener() {
             @Override
             public final void onResponse(Object obj) {
@@ -94,14 +94,14 @@ public class share_management_activity extends BaseActivity {
                 // preference files are wiped, login is opened and the whole task is finished.
                 if (valueStr.endsWith("درخواست غیر مجاز")) {
                     Log.e("Log", "1");
-                    progressBar.setVisibility(8);
-                    Toast.makeText(getApplicationContext(), R.string.relog, 1).show();
-                    final SharedPreferences.Editor editorPhone = getSharedPreferences("phonenumber", 0).edit();
+                    progressBar.setVisibility(View.GONE);
+                    Toast.makeText(getApplicationContext(), R.string.relog, Toast.LENGTH_LONG).show();
+                    final SharedPreferences.Editor editorPhone = getSharedPreferences("phonenumber", Context.MODE_PRIVATE).edit();
                     editorPhone.clear();
                     // commit() writes synchronously, so the stored data is already gone when the
                     // login screen starts.
                     editorPhone.commit();
-                    final SharedPreferences.Editor editorShare = getSharedPreferences("shareprefrence", 0).edit();
+                    final SharedPreferences.Editor editorShare = getSharedPreferences("shareprefrence", Context.MODE_PRIVATE).edit();
                     editorShare.clear();
                     editorShare.commit();
                     final Intent loginIntent = new Intent(share_management_activity.this, login.class);
@@ -166,13 +166,13 @@ public class share_management_activity extends BaseActivity {
                         Log.e("Log", "7");
                     } catch (final JSONException jsonEx) {
                         jsonEx.printStackTrace();
-                        notConnectLayout.setVisibility(0);
+                        notConnectLayout.setVisibility(View.VISIBLE);
                     }
 
                     // SharedPreferences に保存されたシェア情報を補完
                     for (int k = 0; k < 3; k++) {
                         final android.content.SharedPreferences shareStore =
-                                getApplicationContext().getSharedPreferences("shareprefrence", 0);
+                                getApplicationContext().getSharedPreferences("shareprefrence", Context.MODE_PRIVATE);
 
                         if (shareStore.getString("name" + shareKeys[k], "").equals("")) {
                             Log.e("salam", "bro");
@@ -191,17 +191,17 @@ public class share_management_activity extends BaseActivity {
         };
 
         // ネットワークエラー発生時ハンドラ
-        final CallbackContract.ErrorListener errorListener2 = new CallbackContract.ErrorListener() {
+        final CallbackContract.ErrorListener errorListener = new CallbackContract.ErrorListener() {
             @Override
             public final void onError() {
                 // Besides a reply that fails to parse, this is the only path that shows the retry
                 // layout for this request. The success path leaves the progress bar as it is.
-                Toast.makeText(share_management_activity.this, "خطا در اتصال", 1).show();
-                notConnectLayout.setVisibility(0);
-                progressBar.setVisibility(8);
+                Toast.makeText(share_management_activity.this, "خطا در اتصال", Toast.LENGTH_LONG).show();
+                notConnectLayout.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         };
-        ApiRequest apiRequest = new ApiRequest(Keys.INSTANCE.apiKey(), successListener, errorListener2) {
+        ApiRequest apiRequest = new ApiRequest(Keys.INSTANCE.apiKey(), successListener, errorListener) {
             @Override
             public final Map<String, String> getParams() {
                 final HashMap params = new HashMap();
@@ -212,8 +212,8 @@ public class share_management_activity extends BaseActivity {
                 final StringBuilder buildModel = new StringBuilder();
                 // Manufacturer and model are joined with no separator, e.g. "Samsung" + "SM-A505F"
                 // gives "SamsungSM-A505F".
-                buildModel.append(Build.MANUFACTURER.toString());
-                buildModel.append(Build.MODEL.toString());
+                buildModel.append(Build.MANUFACTURER);
+                buildModel.append(Build.MODEL);
                 params.put("model", buildModel.toString());
                 return params;
             }
@@ -235,11 +235,11 @@ public class share_management_activity extends BaseActivity {
                 try {
                     final JSONArray shareRaw = new JSONArray(payload);
                     for(int i = 0; i < shareRaw.length(); ++i) {
-                        final JSONObject ii = shareRaw.getJSONObject(i);
-                        final String itemId = ii.getString("id");
-                        final String itemName = ii.getString("name");
-                        final String itemOptions = ii.getString("options");
-                        final String itemPrice = ii.getString("price");
+                        final JSONObject item = shareRaw.getJSONObject(i);
+                        final String itemId = item.getString("id");
+                        final String itemName = item.getString("name");
+                        final String itemOptions = item.getString("options");
+                        final String itemPrice = item.getString("price");
 
                         // 構築した購入アイテム一覧をリストへ追加しUIを更新
                         final PurchaseItem purchaseItem = new PurchaseItem(Integer.parseInt(itemId), itemName, itemOptions, itemPrice);
@@ -248,12 +248,12 @@ public class share_management_activity extends BaseActivity {
                     }
                 } catch (final Exception e) {
                     e.printStackTrace();
-                    notConnectLayout.setVisibility(0);
+                    notConnectLayout.setVisibility(View.VISIBLE);
                 }
 
                 // The progress bar is hidden here even when parsing failed. The active-shares
                 // success path never hides it, so this response controls the spinner.
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             }
         };
 
@@ -262,13 +262,13 @@ public class share_management_activity extends BaseActivity {
             public final void onError() {
                 // Either request failing shows the same retry layout; showing it twice changes
                 // nothing.
-                notConnectLayout.setVisibility(0);
-                progressBar.setVisibility(8);
+                notConnectLayout.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
             }
         };
 
         // バックグラウンドで購入アイテム一覧取得リクエストを送信
-        String phone = getApplicationContext().getSharedPreferences("phonenumber", 0).getString("tel" , "ورود/ثبت نام");
+        String phone = getApplicationContext().getSharedPreferences("phonenumber", Context.MODE_PRIVATE).getString("tel" , "ورود/ثبت نام");
         final ApiRequest request = new ApiRequest(Keys.INSTANCE.apiKey(), responseListener, errorListener) {
             @Override
             public final Map<String, String> getParams() {
@@ -276,8 +276,8 @@ public class share_management_activity extends BaseActivity {
                 hashMap.put("param", CategoryFragment.getDecryptedPreference(getApplicationContext(), "forthone"));
                 hashMap.put("phone", phone);
                 StringBuilder sb = new StringBuilder();
-                sb.append(Build.MANUFACTURER.toString());
-                sb.append(Build.MODEL.toString());
+                sb.append(Build.MANUFACTURER);
+                sb.append(Build.MODEL);
                 hashMap.put("model", sb.toString());
                 return hashMap;
             }
@@ -294,7 +294,7 @@ public class share_management_activity extends BaseActivity {
         final TextView connectionFailedText = this.findViewById(R.id.conectionfailed);
         // The loaded font is applied only to the connection-failed text.
         connectionFailedText.setTypeface(typeFace);
-        this.notConnectLayout.setVisibility(8);
+        this.notConnectLayout.setVisibility(View.GONE);
         this.tryAgainButton = this.findViewById(R.id.tryagain);
 
         this.progressDialog = new ProgressDialog(this);
@@ -316,13 +316,13 @@ public class share_management_activity extends BaseActivity {
 
         this.activeSharesRecycler = this.findViewById(R.id.recy_active_shares);
         this.allSharesRecycler = this.findViewById(R.id.recy_all_shares);
-        Button subscribeButton = (Button) this.findViewById(R.id.button_subscribeButton);
+        Button subscribeButton = this.findViewById(R.id.button_subscribeButton);
         this.progressBar = this.findViewById(R.id.progressBar_sharemanegment);
         this.toolbarTitle = this.findViewById(R.id.text_toolbar);
         this.getApplicationContext();
         this.activeSharesAdapter = new ActiveSharesAdapter(this.activeShares);
 
-        this.activeSharesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.activeSharesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.activeSharesRecycler.setAdapter(this.activeSharesAdapter);
 
         // All three listeners are separate ShareManagementCallbacks instances bound to this
@@ -332,21 +332,21 @@ public class share_management_activity extends BaseActivity {
         adapter.purchaseListener = new ShareManagementCallbacks(this);
         adapter.consumeListener = new ShareManagementCallbacks(this);
         adapter.connectionListener = new ShareManagementCallbacks(this);
-        this.allSharesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.allSharesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         this.allSharesRecycler.setAdapter(this.sharePurchaseAdapter);
         this.toolbarTitle.setText("مدیریت اشتراک ها");
 
-        final ImageView toolbarCloseIcon = (ImageView) findViewById(R.id.image_toolbar);
+        final ImageView toolbarCloseIcon = findViewById(R.id.image_toolbar);
         toolbarCloseIcon.setOnClickListener(new ShareCloseListener(this));
         // Both requests are enqueued back to back, so their responses can arrive in either order.
         this.loadPurchaseItems();
         this.loadActiveShares();
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
         this.tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
-                progressBar.setVisibility(0);
-                notConnectLayout.setVisibility(8);
+                progressBar.setVisibility(View.VISIBLE);
+                notConnectLayout.setVisibility(View.GONE);
                 // Clearing first keeps a retry from duplicating rows. The adapters are told at
                 // once, so the lists stay in step even when the requests fail.
                 activeShares.clear();
