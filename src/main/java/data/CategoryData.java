@@ -27,6 +27,4 @@ public final class CategoryData {
             R.drawable.amar_12_ensani, R.drawable.dini_12_ensani, R.drawable.falsafe_12_ensani,
             R.drawable.fonoonadabi1_12_ensani, R.drawable.jameshenasi_12_ensani,
             R.drawable.arabiensani, R.drawable.joghrafi_12_ensani};
-    /** MotionHelper's attributes: index 0 onHide, index 1 onShow. */
-    public static final int[] MOTION_PROGRESS_ATTRS = androidx.constraintlayout.widget.R.styleable.MotionHelper;
 }

@@ -5,21 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
-
-import app.res.ResourceLoader;
 
 public final class AppearanceResources {
 
     /**
-     * Prefers ResourceLoader's drawable for the attribute's resource id. Falls back to the
+     * Prefers AppCompatResources' drawable for the attribute's resource id. Falls back to the
      * TypedArray when the attribute is absent, has no resource id, or the loader returns null.
      */
     public static Drawable loadDrawable(Context context, TypedArray typedArray, int index) {
         int resId;
         Drawable frameworkDrawable;
         if (!typedArray.hasValue(index) || (resId = typedArray.getResourceId(index, 0))
-                == 0 || (frameworkDrawable = ResourceLoader.loadDrawable(context, resId)) == null) {
+                == 0 || (frameworkDrawable = AppCompatResources.getDrawable(context, resId)) == null) {
             return typedArray.getDrawable(index);
         }
         return frameworkDrawable;
@@ -37,7 +36,7 @@ public final class AppearanceResources {
         int resId;
         ColorStateList frameworkColor;
         if (!typedArray.hasValue(index) || (resId = typedArray.getResourceId(index, 0))
-                == 0 || (frameworkColor = ResourceLoader.loadColorStateList(context, resId))
+                == 0 || (frameworkColor = AppCompatResources.getColorStateList(context, resId))
                 == null) {
             return typedArray.getColorStateList(index);
         }
@@ -45,13 +44,13 @@ public final class AppearanceResources {
     }
 
     /**
-     * Same fallback order as loadColorStateList, but reads from an TintTypedArray instead of a TypedArray.
+     * Same fallback order as loadColorStateList, but reads from a TintTypedArray instead of a TypedArray.
      */
     public static ColorStateList loadColorStateListCompat(Context context, TintTypedArray ta, int index) {
         int resId;
         ColorStateList framework;
         if (!ta.hasValue(index) || (resId = ta.getResourceId(index, 0)) == 0
-                || (framework = ResourceLoader.loadColorStateList(context, resId))
+                || (framework = AppCompatResources.getColorStateList(context, resId))
                 == null) {
             return ta.getColorStateList(index);
         }

@@ -25,7 +25,7 @@ public final class FontCallbackAdapter extends TextAppearanceFontCallback {
     }
 
     /**
-     * Same as k, but applies the typeface that was delivered.
+     * Same as onFontRetrievalFailed, but applies the typeface that was delivered.
      */
     @Override
     public final void onFontRetrieved(Typeface tf, boolean fallback) {

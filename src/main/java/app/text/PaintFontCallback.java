@@ -26,7 +26,7 @@ public final class PaintFontCallback extends TextAppearanceFontCallback {
     }
 
     /**
-     * On k the paint keeps the default typeface that was applied earlier.
+     * On a failure the paint keeps the default typeface that was applied earlier.
      */
     @Override
     public final void onFontRetrievalFailed(int reason) {

@@ -9,10 +9,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.google.android.material.R;
 import com.google.android.material.resources.TextAppearanceFontCallback;
 
 import app.font.FontResources;
-import app.styles.Styleables;
 
 /**
  * Holds text-appearance attributes read once from a style. The font is resolved lazily:
@@ -26,7 +26,8 @@ public final class TextAppearance {
     public boolean fontLoaded;
 
     /**
-     * With no font id, or a font already resolved, l is called at once with fallback true.
+     * With no font id, or a font already resolved, onFontRetrieved is called at once with fallback
+     * true.
      * Otherwise the result arrives later through onLoaded or onFailed.
      */
     public final void loadFont(Context context, TextAppearanceFontCallback callback) {
@@ -118,7 +119,7 @@ public final class TextAppearance {
 
     public TextAppearance(Context context, int resId) {
         fontLoaded = false;
-        TypedArray t = context.obtainStyledAttributes(resId, Styleables.TEXT_APPEARANCE);
+        TypedArray t = context.obtainStyledAttributes(resId, R.styleable.TextAppearance);
         textSize = t.getDimension(0, 0.0f);
         textColor = AppearanceResources.loadColorStateList(context, t, 3);
         AppearanceResources.loadColorStateList(context, t, 4);
@@ -136,7 +137,7 @@ public final class TextAppearance {
         shadowDy = t.getFloat(8, 0.0f);
         shadowRadius = t.getFloat(9, 0.0f);
         t.recycle();
-        TypedArray ta = context.obtainStyledAttributes(resId, Styleables.LETTER_SPACING);
+        TypedArray ta = context.obtainStyledAttributes(resId, R.styleable.MaterialTextAppearance);
         // Distinguishes an unset attribute from an explicit 0. When it is unset, the paint's
         // letter spacing is left untouched.
         hasLetterSpacing = ta.hasValue(0);

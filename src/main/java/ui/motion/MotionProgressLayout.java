@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import data.CategoryData;
+import androidx.constraintlayout.widget.R;
 
 public final class MotionProgressLayout extends androidx.constraintlayout.widget.ConstraintHelper implements MotionHost.TransitionListener {
     public boolean forward;
@@ -61,7 +60,7 @@ public final class MotionProgressLayout extends androidx.constraintlayout.widget
         super.init(attrs);
         // Without attributes, forward and backward keep their defaults of false.
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, CategoryData.MOTION_PROGRESS_ATTRS);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.MotionHelper);
             int N = typedArray.getIndexCount();
             for (int i = 0; i < N; i++) {
                 int attr = typedArray.getIndex(i);
